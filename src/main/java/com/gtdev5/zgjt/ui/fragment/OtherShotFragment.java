@@ -1,0 +1,70 @@
+package com.gtdev5.zgjt.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.adapter.FunctionAdapter;
+import com.gtdev5.zgjt.vip.FunctionRegistry;
+import com.gtdev5.zgjt.widget.MaxGridView;
+
+/**
+ * A tab that shows one untitled grid of function entries with ids 26–30, 40 and 41.
+ */
+public class OtherShotFragment extends Fragment {
+    private View rootView;
+    private LinearLayout container;
+    public static OtherShotFragment instance;
+
+    /**
+     * Lazily creates a single shared instance. Every later call returns that same fragment.
+     */
+    public static OtherShotFragment getInstance() {
+        if (instance == null) {
+            instance = new OtherShotFragment();
+        }
+        return instance;
+    }
+
+    /**
+     * data is an '&'-separated list of function ids. The group's title bar is hidden.
+     */
+    private void addItemGroup(String data) {
+        View itemView = LayoutInflater.from(this.i()).inflate(R.layout.item_jietu_layout, null);
+        LinearLayout title = (LinearLayout) itemView.findViewById(R.id.item_jietu_title);
+        title.setVisibility(View.GONE);
+        MaxGridView gridView = (MaxGridView) itemView.findViewById(R.id.item_jietu_gridview);
+        FunctionAdapter adapter = new FunctionAdapter(this.i());
+        final FunctionRegistry registry = FunctionRegistry.getInstance(this.i());
+        adapter.setData(registry.getFunctionsByIds(data));
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent();
+            // The grid item id is used as the function id. If no activity class is registered for
+            // it, the tap does nothing.
+            if (registry.getActivityClass(id) != null) {
+                intent.setClass(j(), registry.getActivityClass(id));
+                intent.putExtra("fun_id", id);
+                a(intent);
+            }
+        });
+        container.addView(itemView);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(this.i()).inflate(R.layout.fragment_qq, null);
+        this.container = (LinearLayout) rootView.findViewById(R.id.jietu_framlayout);
+        // Clears the container first, so it holds only the group added below.
+        if (this.container.getChildCount() > 0) {
+            this.container.removeAllViews();
+        }
+        addItemGroup("26&27&28&29&30&40&41");
+        return rootView;
+    }
+}
