@@ -1,7 +1,11 @@
 package com.gtdev5.zgjt.constant;
 
 public class ApiUrls {
-    public static String chatBaseUrl = "http://203.0.113.10:8080/jietugaitu/";
+    public static String apiHost = System.getProperty("api.host", "203.0.113.10");
+    public static String chatBaseUrl = "http://" + apiHost + ":8080/jietugaitu/";
+    public static String photoInfoUrl = "http://" + apiHost + ":8045/photo/PhotoInfo?count=";
+    public static String agreementUrl = "http://" + apiHost + ":7080/xieyi.html";
+    public static String helpUrl = "http://" + apiHost + ":7080/使用帮助.html";
     public static String chatWxAloneBg = "CHAT_WX_ALONE_BG";
     public static String marketReviewListPath = "MarketReview/getMarketReviewList";
     public static String svipListPath = "SVIP/getSVIPList";//拉去vip价格列表

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -44,17 +44,17 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     private ArrayList<MineVideoPhotoBean> photos = new ArrayList<MineVideoPhotoBean>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pintu, null, false);
         pintuList = (RecyclerView) rootView.findViewById(R.id.pintu_recycle);
         manageText = (TextView) rootView.findViewById(R.id.pintu_manage);
         madePintuText = (TextView) rootView.findViewById(R.id.madepintu_tv);
         emptyImage = (ImageView) rootView.findViewById(R.id.pintu_nothing);
 
-        pintuList.setLayoutManager(new LinearLayoutManager(this.j(), LinearLayoutManager.HORIZONTAL, false));
-        GridLayoutManager layoutManager = new GridLayoutManager(this.i(), 3);
+        pintuList.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 3);
         pintuList.setLayoutManager(layoutManager);
-        pintuList.a(new GridSpacingDecoration(0, 0));
+        pintuList.addItemDecoration(new GridSpacingDecoration(0, 0));
         manageText.setOnClickListener(this);
         madePintuText.setOnClickListener(this);
         // Must run before the click listener is set below, because the adapter is null until
@@ -70,8 +70,8 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("filepath", adapter.getData().get(position).getFileLocalPath());
                 intent.putExtra("filename", adapter.getData().get(position).getFileName());
-                intent.setClass(j(), ImageShowActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), ImageShowActivity.class);
+                startActivity(intent);
             }
         });
         return rootView;
@@ -89,10 +89,10 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         }
         // The adapter is only created on the first call. Later calls reuse the same adapter.
         if (adapter == null) {
-            adapter = new MinePhotoAdapter(photos, CollageFragment.this.i());
+            adapter = new MinePhotoAdapter(photos, CollageFragment.this.getContext());
             pintuList.setAdapter(adapter);
         } else {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         // With no files, the placeholder image is shown instead of the empty grid.
         if (photos.size() <= 0) {
@@ -104,7 +104,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1011 is the request code used both by the pick button and by the retry in the rationale
         // dialog.
         if (requestCode == 1011) {
@@ -115,10 +115,10 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             } else {
                 // The dialog only appears when the platform says a rationale should be shown.
                 // Otherwise a denial does nothing.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(j(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new AlertDialog.Builder(j())
-                            .b("请求权限失败")
-                            .a("OK", (dialog, which) -> ActivityCompat.requestPermissions(j(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1011)).b("Cancel", null).b()
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    new AlertDialog.Builder(getActivity())
+                            .setMessage("请求权限失败")
+                            .setPositiveButton("OK", (dialog, which) -> ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1011)).setNegativeButton("Cancel", null).create()
                             .show();
                 }
             }
@@ -127,7 +127,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
     public void pickImages() {
         // Opens the Matisse picker for all MIME types, with thumbnails at 0.85 scale.
-        Matisse.from(j())
+        Matisse.from(getActivity())
                 .choose(MimeType.allOf())
                 .a(true)
                 .a(9)
@@ -149,15 +149,15 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     manageText.setText("取消");
                 }
                 adapter.setManageMode(!adapter.isManageMode());
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.madepintu_tv:
                 // Picks images right away if permission is already granted. Otherwise the result
                 // arrives in the permission callback under code 1011.
-                if (c.b(j(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     pickImages();
                 } else {
-                    ActivityCompat.requestPermissions(j(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1011);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1011);
                 }
                 break;
         }

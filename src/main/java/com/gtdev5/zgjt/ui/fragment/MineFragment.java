@@ -68,19 +68,19 @@ public class MineFragment extends Fragment{
         scrollView = (ScrollView) rootView.findViewById(R.id.mine_scrollview);
 
         buyTv.setOnClickListener(view->{
-            a(new Intent(j(), VipActivity.class));
+            startActivity(new Intent(getActivity(), VipActivity.class));
         });
         activationLayout.setOnClickListener(view->{
-            a(new Intent(j(), ActiveCodeActivity.class));
+            startActivity(new Intent(getActivity(), ActiveCodeActivity.class));
         });
         agreementLayout.setOnClickListener(view->{//协议
-            Intent intent = new Intent(j(), BrowserActivity.class);
+            Intent intent = new Intent(getActivity(), BrowserActivity.class);
             intent.putExtra(PreferenceKeys.browserTitle, "用户协议");
-            intent.putExtra(PreferenceKeys.browserUrl, "http://203.0.113.10:7080/xieyi.html");
-            a(intent);
+            intent.putExtra(PreferenceKeys.browserUrl, ApiUrls.agreementUrl);
+            startActivity(intent);
         });
         aboutLayout.setOnClickListener(view->{//关于我们
-            a(new Intent(j(), AboutActivity.class));
+            startActivity(new Intent(getActivity(), AboutActivity.class));
         });
         updateLayout.setOnClickListener(view->{
             checkUpdate();
@@ -94,26 +94,26 @@ public class MineFragment extends Fragment{
      * @param gid
      */
     private void sendClientRequest(int gid) {
-        if(NetworkUtil.isConnected(j())){
+        if(NetworkUtil.isConnected(getActivity())){
             // Client_Id is the device's ANDROID_ID.
-            String android_id = Settings.Secure.getString(j().getContentResolver(), Settings.Secure.ANDROID_ID);
+            String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
             HashMap<String, String> params = new HashMap<>();
             params.put("Client_Id", android_id);
         }else{
-            Toast.makeText(j(), "网络连接失败，请先开启网络", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "网络连接失败，请先开启网络", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(i()).inflate(R.layout.fragment_mine, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_mine, null);
         initViews();
         refreshVipState();
         return rootView;
     }
 
     /**
-     * Runs at view creation and again in s. Zero remaining days counts as not VIP. A new layout
+     * Runs at view creation and again in onResume. Zero remaining days counts as not VIP. A new layout
      * manager and adapter are created on every call.
      */
     public void refreshVipState(){
@@ -129,11 +129,11 @@ public class MineFragment extends Fragment{
             dayTv.setVisibility(View.GONE);
             buyTv.setText("立即开通");
         }
-        LinearLayoutManager manager = new LinearLayoutManager(i());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         vipRecycler.setLayoutManager(manager);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // clickPos indexes vipList, so the adapter has to be built on this same list.
-        VIPListAdapter vipListAdapter = new VIPListAdapter(i(), vipList, clickPos -> {
+        VIPListAdapter vipListAdapter = new VIPListAdapter(getContext(), vipList, clickPos -> {
             sendClientRequest(vipList.get(clickPos).getGid());
         });
         vipRecycler.setAdapter(vipListAdapter);
@@ -149,7 +149,7 @@ public class MineFragment extends Fragment{
                 GetNewBean bean = gson.fromJson(text, GetNewBean.class);
                 // Prompts only when code is 200 and the server version code is strictly greater
                 // than the installed one. An equal version does not prompt.
-                if(bean.getCode()==200 && bean.getValue().getAvVersion()>VersionUtil.getVersionCode(j())){
+                if(bean.getCode()==200 && bean.getValue().getAvVersion()>VersionUtil.getVersionCode(getActivity())){
                     Message message = new Message();
                     // 204 marks "update available" for UpdateHandler; any other what value makes
                     // it refresh the VIP state instead.
@@ -167,8 +167,8 @@ public class MineFragment extends Fragment{
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         refreshVipState();
     }
 
@@ -181,7 +181,7 @@ public class MineFragment extends Fragment{
             super.handleMessage(msg);
             if(msg.what == 204){
                 GetNewBean newVer = (GetNewBean) msg.obj;
-                UpdateDialog.show(j(), newVer);
+                UpdateDialog.show(getActivity(), newVer);
             }else{
                 refreshVipState();
             }

@@ -35,12 +35,12 @@ public class OtherShotFragment extends Fragment {
      * data is an '&'-separated list of function ids. The group's title bar is hidden.
      */
     private void addItemGroup(String data) {
-        View itemView = LayoutInflater.from(this.i()).inflate(R.layout.item_jietu_layout, null);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_jietu_layout, null);
         LinearLayout title = (LinearLayout) itemView.findViewById(R.id.item_jietu_title);
         title.setVisibility(View.GONE);
         MaxGridView gridView = (MaxGridView) itemView.findViewById(R.id.item_jietu_gridview);
-        FunctionAdapter adapter = new FunctionAdapter(this.i());
-        final FunctionRegistry registry = FunctionRegistry.getInstance(this.i());
+        FunctionAdapter adapter = new FunctionAdapter(getContext());
+        final FunctionRegistry registry = FunctionRegistry.getInstance(getContext());
         adapter.setData(registry.getFunctionsByIds(data));
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
@@ -48,17 +48,17 @@ public class OtherShotFragment extends Fragment {
             // The grid item id is used as the function id. If no activity class is registered for
             // it, the tap does nothing.
             if (registry.getActivityClass(id) != null) {
-                intent.setClass(j(), registry.getActivityClass(id));
+                intent.setClass(getActivity(), registry.getActivityClass(id));
                 intent.putExtra("fun_id", id);
-                a(intent);
+                startActivity(intent);
             }
         });
         container.addView(itemView);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(this.i()).inflate(R.layout.fragment_qq, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_qq, null);
         this.container = (LinearLayout) rootView.findViewById(R.id.jietu_framlayout);
         // Clears the container first, so it holds only the group added below.
         if (this.container.getChildCount() > 0) {

@@ -79,7 +79,7 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
      * title hides the header row.
      */
     private void addSection(String title, String idstring) {
-        View vi = LayoutInflater.from(i()).inflate(R.layout.item_jietu_layout, null);
+        View vi = LayoutInflater.from(getContext()).inflate(R.layout.item_jietu_layout, null);
         LinearLayout titleLayout = (LinearLayout) vi.findViewById(R.id.item_jietu_title);
         TextView titleTv = (TextView) vi.findViewById(R.id.item_jietu_title_tv);
         if (title != null && !"".equals(title)) {
@@ -89,19 +89,19 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
             titleLayout.setVisibility(View.GONE);
         }
         MaxGridView gridView = (MaxGridView) vi.findViewById(R.id.item_jietu_gridview);
-        FunctionAdapter functionAdapter = new FunctionAdapter(i());
-        FunctionRegistry registry = FunctionRegistry.getInstance(i());
+        FunctionAdapter functionAdapter = new FunctionAdapter(getContext());
+        FunctionRegistry registry = FunctionRegistry.getInstance(getContext());
         // idstring goes to the registry unchanged; the registry alone decides which items appear.
-        functionAdapter.setData(registry.getFunctions(idstring));
+        functionAdapter.setData(registry.getFunctionsByIds(idstring));
         gridView.setAdapter(functionAdapter);
         // The id comes from the adapter. A click only starts something when the registry maps that
         // id to a class. "fun_id" is put as a long extra, so receivers must read it as a long.
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
             if (registry.getActivityClass(Long.valueOf(id)) != null) {
-                intent.setClass(j(), registry.getActivityClass(Long.valueOf(id)));
+                intent.setClass(getActivity(), registry.getActivityClass(Long.valueOf(id)));
                 intent.putExtra("fun_id", id);
-                a(intent);
+                startActivity(intent);
             }
         });
         contentLayout.addView(vi);
@@ -130,8 +130,8 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
 
         // With three pages, a limit of 3 keeps every page alive once it has been created.
         viewPager.setOffscreenPageLimit(3);
-        MainPagerAdapter adapter = new MainPagerAdapter(l());
-        adapter.setFragments(tabFragments);
+        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager());
+        adapter.setData(tabFragments, tabTitles);
         viewPager.setAdapter(adapter);
         // Tabs are built from the adapter here, so the custom tab views must be applied after this
         // call, as the loop below does.
@@ -139,28 +139,28 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
 
         // Tab 0 starts selected: bold, alpha 1.0. The others start normal at alpha 0.8. The switch
         // covers only indices 0 to 2; any extra tab gets its title but no styling.
-        for (int i = 0; i < adapter.b(); i++) {
-            TabLayout.Tab tab = tabLayout.a(i);
-            tab.a(R.layout.item_main_vp1);
-            TextView textView = ((TextView) tab.a().findViewById(R.id.item_main_vp_tv));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.item_main_vp1);
+            TextView textView = ((TextView) tab.getCustomView().findViewById(R.id.item_main_vp_tv));
             textView.setText(tabTitles.get(i));
             switch (i) {
                 case 0:
-                    TextView tv1 = (TextView) tab.a().findViewById(R.id.item_main_vp_tv);
+                    TextView tv1 = (TextView) tab.getCustomView().findViewById(R.id.item_main_vp_tv);
                     tv1.setSelected(true);
                     tv1.setAlpha(1.0f);
                     tv1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv1.getPaint().setFakeBoldText(true);
                     break;
                 case 1:
-                    TextView tv2 = (TextView) tab.a().findViewById(R.id.item_main_vp_tv);
+                    TextView tv2 = (TextView) tab.getCustomView().findViewById(R.id.item_main_vp_tv);
                     tv2.setSelected(false);
                     tv2.setAlpha(0.8f);
                     tv2.getPaint().setFakeBoldText(false);
                     tv2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     break;
                 case 2:
-                    TextView tv3 = (TextView) tab.a().findViewById(R.id.item_main_vp_tv);
+                    TextView tv3 = (TextView) tab.getCustomView().findViewById(R.id.item_main_vp_tv);
                     tv3.setSelected(false);
                     tv3.setAlpha(0.8f);
                     tv3.getPaint().setFakeBoldText(false);
@@ -173,19 +173,19 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
         // and fake bold are set.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                TextView tv = ((TextView) tab.a().findViewById(R.id.item_main_vp_tv));
+            public void onTabSelected(TabLayout.Tab tab) {
+                TextView tv = ((TextView) tab.getCustomView().findViewById(R.id.item_main_vp_tv));
                 tv.setSelected(true);
                 tv.setAlpha(1.0f);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv.getPaint().setFakeBoldText(true);
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
                 tv.postInvalidate();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                TextView tv = ((TextView) tab.a().findViewById(R.id.item_main_vp_tv));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tv = ((TextView) tab.getCustomView().findViewById(R.id.item_main_vp_tv));
                 tv.setSelected(false);
                 tv.setAlpha(0.8f);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -194,7 +194,7 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -262,8 +262,8 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
         });
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(i()).inflate(R.layout.fragment_jietu, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_jietu, null);
         initViews();
         initTabs();
         // Order matters: initViews binds the views, initTabs sets currentChannel, then

@@ -35,13 +35,13 @@ public class ShotSectionFragment extends Fragment {
      * function funId.
      */
     private void showVersionPopup(final long funId) {
-        View view = ((ViewGroup) j().findViewById(android.R.id.content)).getChildAt(0);
-        View popView = View.inflate(j(), R.layout.pop_version_control, null);
+        View view = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
+        View popView = View.inflate(getActivity(), R.layout.pop_version_control, null);
         TextView newVersion = (TextView) popView.findViewById(R.id.pop_new);
         TextView oldVersion = (TextView) popView.findViewById(R.id.pop_old);
         TextView cancleVersion = (TextView) popView.findViewById(R.id.pop_cancle);
-        int width = k().getDisplayMetrics().widthPixels;
-        int height = k().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
         // The popup is sized to the full display width and height.
         final PopupWindow popupWindow = new PopupWindow(popView, width, height);
         popupWindow.setFocusable(true);
@@ -55,18 +55,18 @@ public class ShotSectionFragment extends Fragment {
                         // Both version buttons open the same activity for funId. They differ only
                         // in the isNew extra.
                         if (registry.getActivityClass(funId) != null) {
-                            intent.setClass(j(), registry.getActivityClass(funId));
+                            intent.setClass(getActivity(), registry.getActivityClass(funId));
                             intent.putExtra("fun_id", funId);
                             intent.putExtra("isNew", true);
-                            a(intent);
+                            startActivity(intent);
                         }
                         break;
                     case R.id.pop_old:
                         if (registry.getActivityClass(funId) != null) {
-                            intent.setClass(j(), registry.getActivityClass(funId));
+                            intent.setClass(getActivity(), registry.getActivityClass(funId));
                             intent.putExtra("fun_id", funId);
                             intent.putExtra("isNew", false);
-                            a(intent);
+                            startActivity(intent);
                         }
                         break;
                     case R.id.pop_cancle:
@@ -91,16 +91,16 @@ public class ShotSectionFragment extends Fragment {
      * Adds one titled grid section. data is an '&'-separated list of function ids.
      */
     private void addSection(String title, String data) {
-        View itemView = LayoutInflater.from(this.i()).inflate(R.layout.item_jietu_layout, null);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_jietu_layout, null);
         LinearLayout titleLayout = (LinearLayout) itemView.findViewById(R.id.item_jietu_title);
         TextView titleTv = (TextView) itemView.findViewById(R.id.item_jietu_title_tv);
         titleLayout.setVisibility(View.VISIBLE);
         titleTv.setText(title);
         MaxGridView gridView = (MaxGridView) itemView.findViewById(R.id.item_jietu_gridview);
-        FunctionAdapter adapter = new FunctionAdapter(this.i());
+        FunctionAdapter adapter = new FunctionAdapter(getContext());
         // This sets the field that the popup's click handler reads. Since sections are added while
         // the view is built, it is set before any tap can occur.
-        registry = FunctionRegistry.getInstance(this.i());
+        registry = FunctionRegistry.getInstance(getContext());
         adapter.setData(registry.getFunctionsByIds(data));
         gridView.setAdapter(adapter);
         // A tap asks for new or old version first instead of opening the function directly.
@@ -109,13 +109,13 @@ public class ShotSectionFragment extends Fragment {
     }
 
     private void addSpace() {
-        View spaceView = LayoutInflater.from(this.i()).inflate(R.layout.spaceview, null);
+        View spaceView = LayoutInflater.from(getContext()).inflate(R.layout.spaceview, null);
         container.addView(spaceView);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(this.i()).inflate(R.layout.fragment_qq, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_qq, null);
         this.container = (LinearLayout) rootView.findViewById(R.id.jietu_framlayout);
         // Clears the container so only the sections added below remain.
         if (this.container.getChildCount() > 0) {

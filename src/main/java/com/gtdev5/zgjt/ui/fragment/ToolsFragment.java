@@ -44,10 +44,10 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root view of fragment_gongju gets no layout params
         // from a container.
-        rootView = LayoutInflater.from(i()).inflate(R.layout.fragment_gongju, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_gongju, null);
         initViews();
         return rootView;
     }
@@ -59,30 +59,30 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         // them apart. Any other id falls through and nothing starts.
         switch (v.getId()) {
             case R.id.wxjiaoseku:
-                intent.setClass(j(), PersonListActivity.class);
+                intent.setClass(getActivity(), PersonListActivity.class);
                 intent.putExtra("type", "wx");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.zfbjiaoseku:
-                intent.setClass(j(), PersonListActivity.class);
+                intent.setClass(getActivity(), PersonListActivity.class);
                 intent.putExtra("type", "zfb");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.yinhangka:
-                intent.setClass(j(), BankCardListActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), BankCardListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.erweima:
-                intent.setClass(j(), QCodeActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), QCodeActivity.class);
+                startActivity(intent);
                 break;
             case R.id.jisuanqi:
-                intent.setClass(j(), CaculaterActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), CaculaterActivity.class);
+                startActivity(intent);
                 break;
             case R.id.zhuanhuan:
-                intent.setClass(j(), UpperCaseTransfromActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), UpperCaseTransfromActivity.class);
+                startActivity(intent);
                 break;
         }
     }

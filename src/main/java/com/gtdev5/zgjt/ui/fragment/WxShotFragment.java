@@ -33,7 +33,7 @@ public class WxShotFragment extends Fragment implements AdapterView.OnItemClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_wx_shot, null);
         initViews(view);
         loadItems();
@@ -45,9 +45,9 @@ public class WxShotFragment extends Fragment implements AdapterView.OnItemClickL
      * uses.
      */
     protected void loadItems() {
-        registry = FunctionRegistry.getInstance(i());
+        registry = FunctionRegistry.getInstance(getContext());
 
-        adapter = new FunctionAdapter(i());
+        adapter = new FunctionAdapter(getContext());
 
         List<FunctionBean> bl = registry.getFunctionsByIds("9&11&12&13&14&15&16&17&");
 
@@ -73,9 +73,9 @@ public class WxShotFragment extends Fragment implements AdapterView.OnItemClickL
         // The grid item id is used as the function id. Ids with no registered activity class are
         // ignored.
         if (registry.getActivityClass(id) != null) {
-            intent.setClass(i(), registry.getActivityClass(id));
+            intent.setClass(getContext(), registry.getActivityClass(id));
             intent.putExtra("fun_id", id);
-            a(intent);
+            startActivity(intent);
         }
     }
 }

@@ -41,7 +41,7 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (getCaller() != null) {
+        if (getCallingActivity() != null) {
             Intent intent = new Intent();
             intent.putExtra("bank_card_id", id);
             setResult(RESULT_OK, intent);

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.constant.ApiUrls;
 import com.gtdev5.zgjt.constant.PreferenceKeys;
 import com.gtdev5.zgjt.suggest.SuggestListActivity;
 import com.gtdev5.zgjt.ui.activity.other.BrowserActivity;
@@ -34,7 +35,7 @@ public class AboutActivity extends BaseActivity {
         versionView = (TextView) findViewById(R.id.tv_versionname);
         tvAbout.setOnClickListener(view -> {
             Intent intent = new Intent(context, BrowserActivity.class);
-            intent.putExtra(PreferenceKeys.browserUrl, "http://203.0.113.10:7080/使用帮助.html");
+            intent.putExtra(PreferenceKeys.browserUrl, ApiUrls.helpUrl);
             intent.putExtra(PreferenceKeys.browserTitle, "帮助");
             startActivity(intent);
         });

@@ -27,7 +27,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
     private List<FunctionBean> qqFunctions;
 
     @Override
-    protected void onPrepareData() {
+    protected void initParams() {
 
     }
 
@@ -50,7 +50,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
         functionManager = FunctionRegistry.getInstance(context);
         initOftenUseGrid();
 
-        wxFunctions = functionManager.getFunctions("9&11&12&13&14&15&16&17&18&19&20&21&22&23&24&25&");
+        wxFunctions = functionManager.getFunctionsByIds("9&11&12&13&14&15&16&17&18&19&20&21&22&23&24&25&");
         //添加微信展示
         wxAdapter = new FunctionGridAdapter(context);
         wxGrid.setAdapter(wxAdapter);
@@ -58,14 +58,14 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
         wxAdapter.setData(wxFunctions);
         refreshWxAdapter();
         //支付宝
-        zfbFunctions = functionManager.getFunctions("26&27&28&29&30&40&41");
+        zfbFunctions = functionManager.getFunctionsByIds("26&27&28&29&30&40&41");
         zfbAdapter = new FunctionGridAdapter(context);
         zfbGrid.setAdapter(zfbAdapter);
         zfbGrid.setOnItemClickListener(this);
         zfbAdapter.setData(zfbFunctions);
         refreshZfbAdapter();
         //QQ
-        qqFunctions = functionManager.getFunctions("31&33&34&");
+        qqFunctions = functionManager.getFunctionsByIds("31&33&34&");
         qqAdapter = new FunctionGridAdapter(context);
         qqGrid.setAdapter(qqAdapter);
         qqGrid.setOnItemClickListener(this);
@@ -101,7 +101,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
     }
 
     private void initOftenUseGrid() {
-        selectedFunctions = functionManager.getFunctions(functionManager.getSelectedIds());
+        selectedFunctions = functionManager.getFunctionsByIds(functionManager.getSelectedIds());
 
         oftenUseAdapter = new OftenUseAdapter(context);
         oftenUseAdapter.setData(selectedFunctions);

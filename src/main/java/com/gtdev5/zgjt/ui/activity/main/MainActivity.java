@@ -19,7 +19,8 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.netbean.Gds;
 import com.gtdev5.zgjt.bean.netbean.UpdateBean;
-import com.gtdev5.zgjt.suggest.adapter.MainPagerAdapter;
+import com.gtdev5.zgjt.constant.ApiUrls;
+import com.gtdev5.zgjt.adapter.MainPagerAdapter;
 import com.gtdev5.zgjt.ui.fragment.CollageFragment;
 import com.gtdev5.zgjt.ui.fragment.MineFragment;
 import com.gtdev5.zgjt.ui.fragment.ScreenshotFragment;
@@ -49,7 +50,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tabLayout=findViewById(R.id.main_tablayout);
         viewPager=findViewById(R.id.main_vp);
     }
@@ -123,11 +124,13 @@ public class MainActivity extends BaseActivity {
         fragments.add(screenshotFragment);
         fragments.add(toolboxFragment);
         fragments.add(mineFragment);
+        fragments.add(resultRefresher);
 
         titles.add("截图");
         titles.add("工具箱");
         titles.add("我的");
-        // With three pages, this keeps every page alive, so switching tabs does not recreate the
+        titles.add("拼图");
+        // With four pages, this keeps every page alive, so switching tabs does not recreate the
         // fragments.
         viewPager.setOffscreenPageLimit(3);
         pagerAdapter=new MainPagerAdapter(getSupportFragmentManager());
@@ -141,7 +144,7 @@ public class MainActivity extends BaseActivity {
         // Custom views must be set after setupWithViewPager, because that call rebuilds the tabs.
         // Indices follow the order of titles and fragments, and tab 0 starts in the selected
         // style.
-        for (int i = 0; i < pagerAdapter.getTabCount(); i++) {
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             tabAt.setCustomView(R.layout.item_main_vp);
             TextView contentTv=tabAt.getCustomView().findViewById(R.id.item_main_vp_tv);
@@ -167,6 +170,12 @@ public class MainActivity extends BaseActivity {
                     select3.setTextColor(Color.parseColor("#6b7d8a"));
                     ImageView img3 = tabAt.getCustomView().findViewById(R.id.item_main_vp_iv);
                     img3.setImageResource(R.mipmap.wode0);
+                    break;
+                case 3:
+                    TextView select4 = tabAt.getCustomView().findViewById(R.id.item_main_vp_tv);
+                    select4.setTextColor(Color.parseColor("#6b7d8a"));
+                    ImageView img4 = tabAt.getCustomView().findViewById(R.id.item_main_vp_iv);
+                    img4.setImageResource(R.mipmap.jietu0);
                     break;
             }
         }
@@ -248,7 +257,7 @@ public class MainActivity extends BaseActivity {
             // The template data for this image count must be fetched and cached before the editor
             // opens, so the editor is started only from the success callback. Nothing happens on
             // error.
-            HttpUtil.get("http://203.0.113.10:8045/photo/PhotoInfo?count=" +paths.size(), null, new HttpUtil.HttpCallback() {
+            HttpUtil.request(ApiUrls.photoInfoUrl +paths.size(), null, new HttpUtil.HttpCallback() {
                 @Override
                 public void onSuccess(String body) {
                     // The cache key carries the image count, so two images are stored under
@@ -264,7 +273,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String body) {
+                public void onFailure(String body) {
 
                 }
             });

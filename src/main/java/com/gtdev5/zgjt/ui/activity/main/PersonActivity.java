@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.constant.ApiUrls;
 import com.gtdev5.zgjt.constant.PreferenceKeys;
 import com.gtdev5.zgjt.ui.activity.other.BrowserActivity;
-import com.gtdev5.zgjt.ui.activity.other.VipActivity;
 import com.gtdev5.zgjt.vip.VipManager;
 
 public class PersonActivity extends BaseActivity {
@@ -44,7 +44,7 @@ public class PersonActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("");
     }
 
@@ -65,7 +65,7 @@ public class PersonActivity extends BaseActivity {
         tvUserDoc.setOnClickListener(view -> {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(PreferenceKeys.browserTitle, "");
-            intent.putExtra(PreferenceKeys.browserUrl, "http://203.0.113.10:7080/xieyi.html");
+            intent.putExtra(PreferenceKeys.browserUrl, ApiUrls.agreementUrl);
             startActivity(intent);
 
         });

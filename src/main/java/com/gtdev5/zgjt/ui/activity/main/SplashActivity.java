@@ -23,6 +23,7 @@ import com.gtdev5.zgjt.bean.netbean.Ads;
 import com.gtdev5.zgjt.bean.netbean.Gds;
 import com.gtdev5.zgjt.bean.netbean.GetNewBean;
 import com.gtdev5.zgjt.bean.netbean.MarkBean;
+import com.gtdev5.zgjt.bean.netbean.VipInfo;
 import com.gtdev5.zgjt.bean.netbean.VipListBean;
 import com.gtdev5.zgjt.constant.ApiUrls;
 import com.gtdev5.zgjt.db.DbHelper;
@@ -53,6 +54,17 @@ public class SplashActivity extends BaseActivity {
             "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", ""};
     public static int[] personImageIds = new int[]{
+            R.mipmap.avatar_1, R.mipmap.avatar_2, R.mipmap.avatar_3, R.mipmap.avatar_4, R.mipmap.avatar_5, R.mipmap.avatar_6,
+            R.mipmap.avatar_7, R.mipmap.avatar_8, R.mipmap.avatar_9, R.mipmap.avatar_10, R.mipmap.avatar_11, R.mipmap.avatar_12,
+            R.mipmap.avatar_13, R.mipmap.avatar_14, R.mipmap.avatar_15, R.mipmap.avatar_16, R.mipmap.avatar_17, R.mipmap.avatar_18,
+            R.mipmap.avatar_19, R.mipmap.avatar_20, R.mipmap.avatar_21, R.mipmap.avatar_22, R.mipmap.avatar_23, R.mipmap.avatar_24,
+            R.mipmap.avatar_25, R.mipmap.avatar_26, R.mipmap.avatar_27, R.mipmap.avatar_28, R.mipmap.avatar_29, R.mipmap.avatar_30,
+            R.mipmap.avatar_31, R.mipmap.avatar_32, R.mipmap.avatar_33, R.mipmap.avatar_34, R.mipmap.avatar_35, R.mipmap.avatar_36,
+            R.mipmap.avatar_37, R.mipmap.avatar_38, R.mipmap.avatar_39, R.mipmap.avatar_40, R.mipmap.avatar_41, R.mipmap.avatar_42,
+            R.mipmap.avatar_43, R.mipmap.avatar_44, R.mipmap.avatar_45, R.mipmap.avatar_46, R.mipmap.avatar_47, R.mipmap.avatar_48,
+            R.mipmap.avatar_49, R.mipmap.avatar_50, R.mipmap.avatar_51, R.mipmap.avatar_52, R.mipmap.avatar_53, R.mipmap.avatar_54,
+            R.mipmap.avatar_55, R.mipmap.avatar_56, R.mipmap.avatar_57, R.mipmap.avatar_58, R.mipmap.avatar_59, R.mipmap.avatar_60,
+            R.mipmap.avatar_61, R.mipmap.avatar_62
     };
 
     public static String[] zfbPersonNames = new String[]{"", "", "", "", "",
@@ -68,6 +80,7 @@ public class SplashActivity extends BaseActivity {
     private Ads ad = new Ads();
     private boolean initialized = false;
     private com.zhouzining.mylibraryingithub.b cacheHelper;
+    private VipInfo vipInfo;
 
 
     private void initDatabase() {
@@ -79,9 +92,9 @@ public class SplashActivity extends BaseActivity {
     private void initBankCardDao() {
         boolean statue = (boolean) SharedPrefsUtil.get(context, "is_init_bankcard_dao", false);
         if (!statue) {
-            DbHelper.insertBankCard(new BankCardBean(null, String.valueOf(R.mipmap.jians), "", "", null));
-            DbHelper.insertBankCard(new BankCardBean(null, String.valueOf(R.mipmap.zgyh), "", "", null));
-            DbHelper.insertBankCard(new BankCardBean(null, String.valueOf(R.mipmap.nyyh), "", "", null));
+            DbHelper.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.jians), "", "", null));
+            DbHelper.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.zgyh), "", "", null));
+            DbHelper.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.nyyh), "", "", null));
             SharedPrefsUtil.put(context, "is_init_bankcard_dao", true);
         }
     }
@@ -91,7 +104,7 @@ public class SplashActivity extends BaseActivity {
         if (!statue) {
             Random random = new Random();
             for (int i = 0; i < zfbPersonNames.length; i++) {
-                DbHelper.insertZfbShopUser(new ZfbShopUserBean(null,
+                DbHelper.insertEntity(new ZfbShopUserBean(null,
                         zfbPersonNames[i], String.valueOf(personImageIds[random.nextInt(personImageIds.length)]), random.nextInt(4), IdUtil.generate(), zfbPersonNames[i], true));
             }
             SharedPrefsUtil.put(context, "is_init_zfb_person_dao", true);
@@ -166,7 +179,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         adImageView = (ImageView) findViewById(R.id.iv_splash_ad);
         skipImageView = (ImageView) findViewById(R.id.iv_splash_disad);
         skipImageView.setOnClickListener(view -> {
@@ -211,11 +224,11 @@ public class SplashActivity extends BaseActivity {
                                 return;
                             } else {
                                 startActivity(new Intent(SplashActivity.this, MarkMainActivity.class));
+                                return;
                             }
-                        } else {
-                            startActivity(new Intent(SplashActivity.this, MarkMainActivity.class));
                         }
                     }
+                    startActivity(new Intent(SplashActivity.this, MarkMainActivity.class));
                 } else {
                     startActivity(new Intent(SplashActivity.this, MarkMainActivity.class));
                 }

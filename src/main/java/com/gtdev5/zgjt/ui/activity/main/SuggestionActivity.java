@@ -41,7 +41,7 @@ public class SuggestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("");
         initTitleBar();
         typeGroup = (RadioGroup) findViewById(R.id.rg_suggestion_type);
@@ -61,7 +61,7 @@ public class SuggestionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        initViews();
         initData();
 
     }

@@ -32,7 +32,7 @@ public class WxShotListActivity extends Base2Activity implements AdapterView.OnI
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("");
         chatGrid = (MaxGridView) findViewById(R.id.gv_wx_chat);
         cashGrid = (MaxGridView) findViewById(R.id.gv_wx_cash);
@@ -47,11 +47,11 @@ public class WxShotListActivity extends Base2Activity implements AdapterView.OnI
         dataManager = FunctionRegistry.getInstance(context);
         chatAdapter = new FunctionAdapter(context);
         cashAdapter = new FunctionAdapter(context);
-        List<FunctionBean> list = dataManager.getFunctions("");
+        List<FunctionBean> list = dataManager.getFunctionsByIds("");
         chatAdapter.setData(list);
         chatGrid.setAdapter(chatAdapter);
 
-        cashAdapter.setData(dataManager.getFunctions(""));
+        cashAdapter.setData(dataManager.getFunctionsByIds(""));
         cashGrid.setAdapter(cashAdapter);
     }
 

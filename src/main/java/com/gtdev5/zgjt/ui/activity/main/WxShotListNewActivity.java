@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gtdev5.zgjt.R;
-import com.gtdev5.zgjt.adapter.WxTabPagerAdapter;
+import com.gtdev5.zgjt.adapter.MainPagerAdapter;
 import com.gtdev5.zgjt.base.Base2Activity;
 import com.gtdev5.zgjt.ui.fragment.WxShotFragment;
 
@@ -34,7 +34,7 @@ public class WxShotListNewActivity extends Base2Activity implements AdapterView.
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("");
         tabLayout = (TabLayout) findViewById(R.id.add_file_tb);
         viewPager = (ViewPager) findViewById(R.id.add_file_vp);
@@ -51,7 +51,7 @@ public class WxShotListNewActivity extends Base2Activity implements AdapterView.
         tabTitles.add("");
         tabTitles.add("");
 
-        WxTabPagerAdapter adapter = new WxTabPagerAdapter(getSupportFragmentManager());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.setData(fragments, tabTitles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

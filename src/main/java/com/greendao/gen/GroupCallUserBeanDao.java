@@ -1,0 +1,105 @@
+package com.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import com.gtdev5.zgjt.bean.GroupCallUserBean;
+
+/**
+ * DAO for table "GROUP_CALL_USER_BEAN".
+ */
+public class GroupCallUserBeanDao extends AbstractDao<GroupCallUserBean, Long> {
+
+    public static final String TABLENAME = "GROUP_CALL_USER_BEAN";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "_id", true, "_id");
+    }
+
+    public GroupCallUserBeanDao(DaoConfig config) {
+        super(config);
+    }
+
+    public GroupCallUserBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"GROUP_CALL_USER_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GROUP_CALL_USER_BEAN\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, GroupCallUserBean entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, GroupCallUserBean entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public GroupCallUserBean readEntity(Cursor cursor, int offset) {
+        GroupCallUserBean entity = new GroupCallUserBean();
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, GroupCallUserBean entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(GroupCallUserBean entity, long rowId) {
+        entity.set_id(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(GroupCallUserBean entity) {
+        if (entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(GroupCallUserBean entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

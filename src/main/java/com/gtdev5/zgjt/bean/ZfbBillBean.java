@@ -1,0 +1,22 @@
+package com.gtdev5.zgjt.bean;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+@Entity
+public class ZfbBillBean {
+
+    @Id(autoincrement = true)
+    private Long _id;
+
+    public ZfbBillBean() {
+    }
+
+    public Long get_id() {
+        return _id;
+    }
+
+    public void set_id(Long _id) {
+        this._id = _id;
+    }
+}

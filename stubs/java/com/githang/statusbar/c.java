@@ -1,0 +1,18 @@
+package com.githang.statusbar;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Stand-in for the githang status bar helper: turns the translucent status bar on or off.
+ */
+public class c {
+
+    public static void b(Window window, boolean translucent) {
+        if (translucent) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+}
