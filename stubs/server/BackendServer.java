@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the jietugaitu API (port 8080), the collage template service
-// (port 8045) and the linked web pages (port 7080), all on 127.0.0.1, answering from the data
-// files in stubs/server. Run from the repo root: java stubs/server/BackendServer.java
+// (port 8045) and the linked web pages (port 7080), all on 127.0.0.1 (or -Dapi.host), answering
+// from the data files in stubs/server. Run from the repo root: java stubs/server/BackendServer.java
 // Prints "ready" once listening; stops at stdin EOF or when killed.
 
 import com.sun.net.httpserver.HttpExchange;
@@ -41,7 +41,7 @@ public class BackendServer {
     public static void main(String[] args) throws IOException {
         List<HttpServer> servers = new ArrayList<>();
         for (int port : new int[]{8080, 8045, 7080}) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("api.host", "127.0.0.1"), port), 0);
             server.createContext("/", exchange -> handle(port, exchange));
             server.start();
             servers.add(server);

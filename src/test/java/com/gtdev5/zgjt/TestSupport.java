@@ -29,6 +29,7 @@ public class TestSupport {
     public static AutoCloseable startBackend(String... jvmOptions) throws Exception {
         List<String> command = new ArrayList<>();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+        command.add("-Dapi.host=" + System.getProperty("api.host", "127.0.0.1"));
         command.addAll(Arrays.asList(jvmOptions));
         command.add("stubs/server/BackendServer.java");
         final Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
