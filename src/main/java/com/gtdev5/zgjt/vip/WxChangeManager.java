@@ -63,6 +63,7 @@ public class WxChangeManager extends BaseManager<WxChangeBean> {
                 if (bean.get_id() == id) {
                     dataList.remove(bean);
                     DbHelper.deleteWxChange(id);
+                    break;
                 }
             }
         }

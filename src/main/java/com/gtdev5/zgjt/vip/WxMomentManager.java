@@ -77,6 +77,7 @@ public class WxMomentManager extends BaseManager<WxMomentBean> {
                 if (bean.get_id() == id) {
                     dataList.remove(bean);
                     DbHelper.deleteWxMoment(id);
+                    break;
                 }
             }
         }

@@ -78,9 +78,9 @@ public class WxPayManager {
         for (WxPayBean bean : wxPayList) {
             if (bean.get_id() == id) {
                 wxPayList.remove(bean);
+                DbHelper.deleteWxPay(id);
+                return;
             }
-            DbHelper.deleteWxPay(id);
-            return;
         }
     }
 }
