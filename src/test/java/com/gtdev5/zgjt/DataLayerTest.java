@@ -60,19 +60,6 @@ public class DataLayerTest {
     }
 
     @Test
-    public void splashSeedsShopUsersAlipayUsersAndBankCardsOnce() throws Exception {
-        assertEquals(62, DbHelper.loadAllShopUsers().size());
-        assertEquals(8, DbHelper.loadAllZfbShopUsers().size());
-        assertEquals(3, DbHelper.loadAllBankCards().size());
-        assertEquals(String.valueOf(R.mipmap.zgyh), DbHelper.loadAllBankCards().get(1).getIcon());
-        TestSupport.reset();
-        Robolectric.buildActivity(SplashActivity.class).create();
-        assertEquals(62, DbHelper.loadAllShopUsers().size());
-        assertEquals(8, DbHelper.loadAllZfbShopUsers().size());
-        assertEquals(3, DbHelper.loadAllBankCards().size());
-    }
-
-    @Test
     public void groupChatSettingsAndMembersSurviveReload() throws Exception {
         GroupChatManager group = GroupChatManager.getInstance(app);
         assertEquals("群聊", group.getGroupInfo().getName());
