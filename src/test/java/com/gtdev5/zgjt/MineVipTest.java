@@ -50,12 +50,6 @@ public class MineVipTest {
         System.clearProperty("walle.channel");
     }
 
-    private static Intent next(Class<?> expected) throws InterruptedException {
-        Intent next = TestSupport.nextStarted(0);
-        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -81,13 +75,13 @@ public class MineVipTest {
             assertEquals("马上续费", text(main, R.id.mine_buy_tv));
 
             main.findViewById(R.id.mine_buy_tv).performClick();
-            next(VipActivity.class);
+            TestSupport.assertStarted(VipActivity.class, 0);
             main.findViewById(R.id.activation).performClick();
-            next(ActiveCodeActivity.class);
+            TestSupport.assertStarted(ActiveCodeActivity.class, 0);
             main.findViewById(R.id.aboutus).performClick();
-            next(AboutActivity.class);
+            TestSupport.assertStarted(AboutActivity.class, 0);
             main.findViewById(R.id.agreement).performClick();
-            Activity browser = TestSupport.launch(next(com.gtdev5.zgjt.ui.activity.other.BrowserActivity.class));
+            Activity browser = TestSupport.launch(TestSupport.assertStarted(com.gtdev5.zgjt.ui.activity.other.BrowserActivity.class, 0));
             assertEquals("用户协议", text(browser, R.id.tv_title));
             assertEquals(ApiUrls.agreementUrl, shadowOf((WebView) browser.findViewById(R.id.wv_browser)).getLastLoadedUrl());
 

@@ -3,7 +3,6 @@ package com.gtdev5.zgjt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -52,11 +51,6 @@ public class StartFlowTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static void assertNext(Class<?> expected, long millis) throws InterruptedException {
-        Intent next = TestSupport.nextStarted(millis);
-        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
-    }
-
     private String cachedPlans() {
         return AppUtils.getInstance(app).getString(ApiUrls.svipListPath);
     }
@@ -68,7 +62,7 @@ public class StartFlowTest {
             startSplash();
             assertTrue(TestSupport.waitUntil(() -> cachedPlans() != null, 10000));
             assertNull(TestSupport.nextStarted(1000));
-            assertNext(MainActivity.class, 10000);
+            TestSupport.assertStarted(MainActivity.class, 10000);
         }
         VipNewBean plans = new Gson().fromJson(cachedPlans(), VipNewBean.class);
         assertEquals(4, plans.getValue().size());
@@ -81,7 +75,7 @@ public class StartFlowTest {
             for (String channel : new String[]{"huawei", "oppo"}) {
                 System.setProperty("walle.channel", channel);
                 startSplash();
-                assertNext(MarkMainActivity.class, 10000);
+                TestSupport.assertStarted(MarkMainActivity.class, 10000);
                 assertNull(TestSupport.nextStarted(1000));
             }
         }
@@ -99,7 +93,7 @@ public class StartFlowTest {
             assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             assertNull(TestSupport.nextStarted(3500));
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            assertNext(MainActivity.class, 10000);
+            TestSupport.assertStarted(MainActivity.class, 10000);
         }
     }
 
@@ -107,7 +101,7 @@ public class StartFlowTest {
     public void skipButtonGoesStraightToMain() throws Exception {
         Activity splash = startSplash();
         splash.findViewById(R.id.iv_splash_disad).performClick();
-        assertNext(MainActivity.class, 0);
+        TestSupport.assertStarted(MainActivity.class, 0);
         assertTrue(splash.isFinishing());
     }
 

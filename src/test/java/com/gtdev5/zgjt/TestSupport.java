@@ -68,6 +68,13 @@ public class TestSupport {
         return next[0];
     }
 
+    /** Asserts that the next activity started (waiting up to the timeout) is the expected one. */
+    public static Intent assertStarted(Class<?> expected, long timeoutMillis) throws InterruptedException {
+        Intent next = nextStarted(timeoutMillis);
+        org.junit.Assert.assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
     /** Builds, starts and resumes the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws ClassNotFoundException {

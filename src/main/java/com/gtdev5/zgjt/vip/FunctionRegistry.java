@@ -47,8 +47,9 @@ public class FunctionRegistry {
     public List<FunctionBean> getFunctionsByIds(String ids) {
         List<FunctionBean> list = new ArrayList<>();
         for (String id : ids.split("&")) {
-            if (!id.isEmpty() && functions.containsKey(Integer.valueOf(id))) {
-                list.add(functions.get(Integer.valueOf(id)));
+            FunctionBean bean = id.isEmpty() ? null : functions.get(Integer.valueOf(id));
+            if (bean != null) {
+                list.add(bean);
             }
         }
         return list;
