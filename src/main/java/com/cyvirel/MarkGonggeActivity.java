@@ -143,14 +143,16 @@ public class MarkGonggeActivity extends Activity {
             wView = LayoutInflater.from(this).inflate(R.layout.item_linex, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(toPixels("2"),
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            params.setMargins((width - toPixels("2") * 2) / xcol * i + toPixels("2"), 0, 0, 0);
+            // Ends at the picture's bottom, so the lines don't stretch the area past the picture.
+            params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.gongge_iv);
+            params.setMargins((width - toPixels("2") * 2) * i / xcol + toPixels("2"), 0, 0, 0);
             layout.addView(wView, params);
         }
         for (int i = 1; i < xrow; i++) {
             wView = LayoutInflater.from(this).inflate(R.layout.item_liney, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     toPixels("2"));
-            params.setMargins(0, (height - toPixels("2") * 2) / xcol * i + toPixels("2"), 0, 0);
+            params.setMargins(0, (height - toPixels("2") * 2) * i / xcol + toPixels("2"), 0, 0);
             layout.addView(wView, params);
         }
     }
@@ -171,14 +173,18 @@ public class MarkGonggeActivity extends Activity {
         changeTextView.setOnClickListener(v -> showPopWindow());
 
         Glide.with(this).load(path).into(imageView);
+        // The picture may load after the window gains focus: the lines follow its size.
+        layout.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+            if (r - l != oldR - oldL || b - t != oldB - oldT) v.post(() -> drawGridLines(col, col, r - l, b - t));
+        });
 
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs once the layout has been measured, so its size is non-zero. It runs again after the
-        // popup closes, which is when a new col is applied.
+        // The size is zero while the picture loads; the layout listener redraws then. It runs
+        // again after the popup closes, which is when a new col is applied.
         if (hasFocus) {
             int width = layout.getWidth();
             int height = layout.getHeight();

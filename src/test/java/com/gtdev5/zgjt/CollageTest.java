@@ -3,6 +3,7 @@ package com.gtdev5.zgjt;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -157,30 +159,67 @@ public class CollageTest {
     }
 
     @Test
-    public void gridDrawsChosenLinesAndSaves() throws Exception {
-        MarkMainActivity mark = Robolectric.buildActivity(MarkMainActivity.class).setup().get();
-        mark.findViewById(R.id.mark_gongge).performClick();
-        pick(mark, "b.png");
-        Intent intent = TestSupport.nextStarted(1000);
-        ActivityController<MarkGonggeActivity> controller = Robolectric.buildActivity(MarkGonggeActivity.class, intent).setup();
-        MarkGonggeActivity grid = controller.get();
-        assertTrue(TestSupport.waitUntil(() -> loaded(grid.findViewById(R.id.gongge_iv)), 5000));
-        controller.windowFocusChanged(true);
-        RelativeLayout layout = grid.findViewById(R.id.gongge_layout);
-        assertLines(layout, 2);
-        int[] choices = {R.id.gongge6, R.id.gongge2, R.id.gongge4};
-        int[] lines = {5, 1, 3};
-        for (int i = 0; i < choices.length; i++) {
-            grid.findViewById(R.id.changetype).performClick();
-            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            controller.windowFocusChanged(false);
-            pop.getContentView().findViewById(choices[i]).performClick();
-            assertTrue(!pop.isShowing());
-            controller.windowFocusChanged(true);
-            assertLines(layout, lines[i]);
+    public void makeCollageAsksForStorageAndPicksOnlyWhenAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int granted : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            collageTab(main).findViewById(R.id.madepintu_tv).performClick();
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, TestSupport.nextStarted(0).getAction());
+            ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{granted});
+            Intent next = TestSupport.nextStarted(500);
+            assertEquals(granted == PackageManager.PERMISSION_GRANTED ? PickerActivity.class.getName() : null,
+                    next == null ? null : next.getComponent().getClassName());
         }
-        grid.findViewById(R.id.title_save).performClick();
-        assertEquals(layout.getWidth() + "x" + layout.getHeight(), size(assertSaved(grid, 1)));
+    }
+
+    @Test
+    public void gridLinesDivideThePictureWhetherItLoadsBeforeOrAfterFocus() throws Exception {
+        for (boolean focusFirst : new boolean[]{false, true}) {
+            MarkMainActivity mark = Robolectric.buildActivity(MarkMainActivity.class).setup().get();
+            mark.findViewById(R.id.mark_gongge).performClick();
+            pick(mark, "b.png");
+            ActivityController<MarkGonggeActivity> controller = Robolectric.buildActivity(MarkGonggeActivity.class,
+                    TestSupport.nextStarted(1000)).create().start().postCreate(null).resume();
+            MarkGonggeActivity grid = controller.get();
+            ImageView image = grid.findViewById(R.id.gongge_iv);
+            if (focusFirst) {
+                grid.onWindowFocusChanged(true);
+            }
+            controller.visible();
+            assertTrue(TestSupport.waitUntil(() -> loaded(image), 5000));
+            if (!focusFirst) {
+                controller.windowFocusChanged(true);
+            }
+            idle();
+            RelativeLayout layout = grid.findViewById(R.id.gongge_layout);
+            assertLines(layout, image, 3);
+            int[] choices = {R.id.gongge2, R.id.gongge3, R.id.gongge4, R.id.gongge5, R.id.gongge6};
+            for (int i = 0; i < (focusFirst ? 0 : choices.length); i++) {
+                grid.findViewById(R.id.changetype).performClick();
+                PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                controller.windowFocusChanged(false);
+                pop.getContentView().findViewById(choices[i]).performClick();
+                assertTrue(!pop.isShowing());
+                controller.windowFocusChanged(true);
+                idle();
+                assertLines(layout, image, i + 2);
+            }
+            grid.findViewById(R.id.title_save).performClick();
+            assertEquals(image.getWidth() + "x" + image.getHeight(), size(assertSaved(grid, focusFirst ? 2 : 1)));
+        }
+    }
+
+    @Test
+    public void pickerOkWithNothingTickedLeavesTheScreenAsItWas() throws Exception {
+        MarkMainActivity mark = Robolectric.buildActivity(MarkMainActivity.class).setup().get();
+        for (int button : new int[]{R.id.mark_gongge, R.id.mark_changtu}) {
+            mark.findViewById(button).performClick();
+            pick(mark);
+            assertEquals(null, shadowOf(mark).peekNextStartedActivity());
+        }
     }
 
     @Test
@@ -208,17 +247,21 @@ public class CollageTest {
         return new File(toast.substring(5));
     }
 
-    private static void assertLines(RelativeLayout layout, int each) {
-        int x = 0;
-        int y = 0;
+    /** n-1 lines each way, within the picture, each at its k/n point (within a line's width). */
+    private static void assertLines(RelativeLayout layout, ImageView image, int n) {
+        assertEquals(image, layout.getChildAt(0));
+        assertEquals(2 * (n - 1) + 1, layout.getChildCount());
+        assertEquals(image.getHeight(), layout.getHeight());
         for (int i = 1; i < layout.getChildCount(); i++) {
-            ViewGroup.LayoutParams params = layout.getChildAt(i).getLayoutParams();
-            x += params.height == ViewGroup.LayoutParams.MATCH_PARENT ? 1 : 0;
-            y += params.width == ViewGroup.LayoutParams.MATCH_PARENT ? 1 : 0;
+            View line = layout.getChildAt(i);
+            boolean vertical = line.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+            int k = vertical ? i : i - (n - 1);
+            int start = vertical ? line.getLeft() : line.getTop();
+            int end = vertical ? line.getRight() : line.getBottom();
+            double exact = (vertical ? image.getWidth() : image.getHeight()) * (double) k / n;
+            assertTrue(i + ": " + start + " for " + exact, exact >= start - (end - start) && exact <= end + (end - start));
+            assertTrue(vertical ? line.getBottom() == image.getBottom() : line.getBottom() <= image.getBottom());
         }
-        assertEquals(each, x);
-        assertEquals(each, y);
-        assertEquals(R.id.gongge_iv, layout.getChildAt(0).getId());
     }
 
     /** Drives the picker the caller started: ticks the named rows, presses OK, and delivers its result. */

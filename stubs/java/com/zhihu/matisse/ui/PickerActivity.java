@@ -22,7 +22,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for Matisse's picker screen: lists the pictures folder's images as check rows, lets
- * at most the chosen count be ticked and returns their file URIs; back cancels.
+ * at most the chosen count be ticked and returns their file URIs; back, or OK with none ticked,
+ * cancels.
  */
 public class PickerActivity extends Activity {
     public static final String EXTRA_EXTENSIONS = "matisse.extensions";
@@ -70,7 +71,9 @@ public class PickerActivity extends Activity {
             for (int index : chosen) {
                 uris.add(Uri.fromFile(files.get(index)));
             }
-            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_RESULT, uris));
+            if (!uris.isEmpty()) {
+                setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_RESULT, uris));
+            }
             finish();
         });
         LinearLayout root = new LinearLayout(this);

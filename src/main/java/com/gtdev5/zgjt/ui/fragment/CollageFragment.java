@@ -118,7 +118,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(getActivity())
                             .setMessage("请求权限失败")
-                            .setPositiveButton("OK", (dialog, which) -> ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1011)).setNegativeButton("Cancel", null).create()
+                            .setPositiveButton("OK", (dialog, which) -> requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1011)).setNegativeButton("Cancel", null).create()
                             .show();
                 }
             }
@@ -157,7 +157,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     pickImages();
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1011);
+                    requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1011);
                 }
                 break;
         }
