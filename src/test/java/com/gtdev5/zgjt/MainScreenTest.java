@@ -138,6 +138,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void removingThroughTheAlipayGridClearsItsMark() {
+        FunctionEditActivity editor = Robolectric.buildActivity(FunctionEditActivity.class).setup().get();
+        assertFalse(editor.findViewById(R.id.iv_title_left).isShown());
+        GridView zfb = editor.findViewById(R.id.gv_zfb_shot);
+        tap(zfb, 1);
+        assertEquals("27&", ids(editor.findViewById(R.id.gv_often_use)));
+        assertEquals(R.drawable.jietu_choose, res(zfb.getChildAt(1).getBackground()));
+        tap(zfb, 1);
+        assertEquals("", ids(editor.findViewById(R.id.gv_often_use)));
+        assertEquals(R.drawable.jietu_unchoose, res(zfb.getChildAt(1).getBackground()));
+    }
+
+    @Test
     public void wxShotListShowsItsGrids() {
         WxShotListActivity list = Robolectric.buildActivity(WxShotListActivity.class).setup().get();
         assertTrue(list.findViewById(R.id.rl_chart).isShown());

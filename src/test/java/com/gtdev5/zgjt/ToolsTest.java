@@ -131,6 +131,32 @@ public class ToolsTest {
     }
 
     @Test
+    public void leavingACardEditUnsavedKeepsTheStoredCard() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).create();
+        ActivityController<BankCardListActivity> list = Robolectric.buildActivity(BankCardListActivity.class).setup();
+        ListView cards = list.get().findViewById(R.id.lv_bank_card);
+        String stored = shown(cards);
+        BankCardAddActivity edit = openCard(list, 0);
+        edit.findViewById(R.id.cl_choose_bank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list)).performItemClick(null, 7, 7);
+        assertEquals("邮政储蓄", text(edit, R.id.tv_group_set_name));
+        edit.findViewById(R.id.iv_title_left).performClick();
+        assertTrue(edit.isFinishing());
+        list.pause().resume();
+        assertEquals(stored, shown(cards));
+        openCard(list, 0).findViewById(R.id.bt_card_ok).performClick();
+        list.pause().resume();
+        assertEquals(stored, shown(cards));
+    }
+
+    /** The first row's bank name and icon. */
+    private static String shown(ListView cards) {
+        View row = cards.getAdapter().getView(0, null, cards);
+        return text(row, R.id.tv_bank_name) + shadowOf(((ImageView) row.findViewById(R.id.iv_bank_icon)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
     public void cardListReturnsThePickedCardForAResult() {
         Robolectric.buildActivity(SplashActivity.class).create();
         ActivityController<BankCardListActivity> list = Robolectric.buildActivity(BankCardListActivity.class);

@@ -52,6 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initBack() {
+        findViewById(R.id.iv_title_left).setVisibility(View.VISIBLE);
         findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
     }
 
@@ -62,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setTitleBar(int leftIcon, String title, int rightIcon, View.OnClickListener left, View.OnClickListener right) {
         ImageView leftView = findViewById(R.id.iv_title_left);
         leftView.setImageResource(leftIcon);
+        leftView.setVisibility(View.VISIBLE);
         leftView.setOnClickListener(left);
         ImageView rightView = findViewById(R.id.iv_title_right);
         rightView.setImageResource(rightIcon);

@@ -2,6 +2,7 @@ package com.gtdev5.zgjt.vip;
 
 import android.content.Context;
 
+import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.base.BaseManager;
 import com.gtdev5.zgjt.bean.BankCardBean;
 import com.gtdev5.zgjt.db.DbHelper;
@@ -32,6 +33,8 @@ public class BankCardManager extends BaseManager<BankCardBean> {
 
     @Override
     protected void loadData() {
+        // Fresh objects each time: an edit left unsaved must not show through the session's cache.
+        BaseActivity.getDaoSession().getBankCardBeanDao().detachAll();
         dataList = DbHelper.loadAllBankCards();
     }
 

@@ -88,6 +88,8 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
                 oftenUseAdapter.removeById(Long.valueOf(id));
                 oftenUseAdapter.notifyDataSetChanged();
                 refreshWxAdapter();
+                refreshZfbAdapter();
+                refreshQqAdapter();
                 return;
             }
         }
