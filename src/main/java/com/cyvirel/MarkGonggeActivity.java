@@ -133,11 +133,9 @@ public class MarkGonggeActivity extends Activity {
     public void drawGridLines(int xcol, int xrow, int width, int height) {
         View wView;
         Log.e("LogUtils", "layout.getChildCount()  " + layout.getChildCount());
-        // Child 0, the image, is kept and every other child is removed, so repeated focus changes
-        // don't stack old lines.
-        View view0 = layout.getChildAt(0);
-        layout.removeAllViews();
-        layout.addView(view0);
+        // Child 0, the image, stays in place and every other child is removed, so repeated focus
+        // changes don't stack old lines.
+        layout.removeViews(1, layout.getChildCount() - 1);
 
         for (int i = 1; i < xcol; i++) {
             wView = LayoutInflater.from(this).inflate(R.layout.item_linex, null);

@@ -208,7 +208,14 @@ public class CollageTest {
                 assertLines(layout, image, i + 2);
             }
             grid.findViewById(R.id.title_save).performClick();
-            assertEquals(image.getWidth() + "x" + image.getHeight(), size(assertSaved(grid, focusFirst ? 2 : 1)));
+            File file = assertSaved(grid, focusFirst ? 2 : 1);
+            assertEquals(image.getWidth() + "x" + image.getHeight(), size(file));
+            // The saved picture shows the first vertical line in white over the green picture.
+            Bitmap picture = BitmapFactory.decodeFile(file.getPath());
+            View line = layout.getChildAt(1);
+            int y = layout.getChildAt((layout.getChildCount() + 1) / 2).getTop() / 2;
+            assertEquals(0xffffffff, picture.getPixel((line.getLeft() + line.getRight()) / 2, y));
+            assertEquals(0xff00ff00, picture.getPixel(line.getLeft() / 2, y));
         }
     }
 
