@@ -45,6 +45,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +95,74 @@ public class DataLayerTest {
         assertEquals(1, DbHelper.loadAllGroupUsers().size());
 
         group.addUser(new GroupUserBean(null, 999L));
+        group.addUser(new GroupUserBean(null, 998L));
         assertEquals(1, group.getShopUsers().size());
         assertEquals(1, reload(GroupChatManager.class).getGroupInfo().getUsers().size());
+    }
+
+    @Test
+    public void managersMatchIdsAbove127ByValue() throws Exception {
+        WxPayBean pay = new WxPayBean();
+        pay.set_id(200L);
+        WxPayBean newPay = new WxPayBean();
+        newPay.set_id(200L);
+        WxPayManager pays = WxPayManager.getInstance(app);
+        pays.addPay(pay);
+        assertSame(pay, pays.findById(200L));
+        pays.updatePay(newPay);
+        assertSame(newPay, pays.findById(200L));
+
+        MsgWxMainBean msg = new MsgWxMainBean();
+        msg.set_id(200L);
+        MsgWxMainBean newMsg = new MsgWxMainBean();
+        newMsg.set_id(200L);
+        MsgWxMainManager msgs = MsgWxMainManager.getInstance(app);
+        msgs.addMessage(msg);
+        msgs.updateMessage(newMsg);
+        assertSame(newMsg, msgs.findById(200L));
+
+        NewFriendBean friend = new NewFriendBean();
+        friend.set_id(200L);
+        NewFriendBean newFriend = new NewFriendBean();
+        newFriend.set_id(200L);
+        NewFriendManager friends = NewFriendManager.getInstance(app);
+        friends.addFriend(friend);
+        friends.updateFriend(newFriend);
+        assertSame(newFriend, friends.findFriend(200L));
+        friends.removeFriend(200L);
+        assertNull(reload(NewFriendManager.class).findFriend(200L));
+
+        ShopUserManager users = ShopUserManager.getInstance(app);
+        users.addShopUser(new ShopUserBean(200L, "Ann", "a.png"));
+        users.updateShopUser(new ShopUserBean(200L, "Bob", "b.png"));
+        assertEquals("Bob", reload(ShopUserManager.class).getShopUser(200L).getName());
+
+        WxChangeManager changes = WxChangeManager.getInstance(app);
+        changes.addChange(new WxChangeBean(200L, "a", "2020-01-01 09:00:00", "1.00", false));
+        changes.updateChange(new WxChangeBean(200L, "a2", "2020-01-01 09:00:00", "1.00", false));
+        assertEquals("a2", changes.findChange(200L).getTitle());
+        changes.removeChange(200L);
+        assertNull(reload(WxChangeManager.class).findChange(200L));
+
+        WxMomentBean moment = new WxMomentBean();
+        moment.set_id(200L);
+        WxMomentBean newMoment = new WxMomentBean();
+        newMoment.set_id(200L);
+        WxMomentManager moments = WxMomentManager.getInstance(app);
+        moments.addMoment(moment);
+        moments.updateMoment(newMoment);
+        assertSame(newMoment, moments.findMoment(200L));
+        moments.removeMoment(200L);
+        assertNull(reload(WxMomentManager.class).findMoment(200L));
+
+        GroupChatManager group = GroupChatManager.getInstance(app);
+        group.addUser(new GroupUserBean(200L, 300L));
+        group.addUser(new GroupUserBean(null, 300L));
+        assertEquals(1, group.getGroupInfo().getUsers().size());
+        group.updateUser(new GroupUserBean(200L, 5L));
+        assertEquals(Long.valueOf(5), reload(GroupChatManager.class).getGroupInfo().getUsers().get(0).getUid());
+        GroupChatManager.getInstance(app).removeUserById(200L);
+        assertTrue(GroupChatManager.getInstance(app).getGroupInfo().getUsers().isEmpty());
     }
 
     @Test

@@ -245,6 +245,7 @@ public class PartsTest {
         assertEquals("家人,同事,朋友,", stored);
         assertEquals(tags, converter.convertToEntityProperty(stored));
         assertNull(converter.convertToEntityProperty(converter.convertToDatabaseValue(null)));
+        assertEquals(0, ((List<?>) converter.convertToEntityProperty(converter.convertToDatabaseValue(new ArrayList<String>()))).size());
     }
 
     @Test

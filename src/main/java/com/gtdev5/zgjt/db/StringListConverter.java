@@ -37,8 +37,8 @@ public class StringListConverter implements PropertyConverter {
     public List<String> splitStringToList(String string) {
         if (string != null) {
             // The returned list is fixed-size, so adding or removing items throws
-            // UnsupportedOperationException.
-            return Arrays.asList(string.split(","));
+            // UnsupportedOperationException. An empty string is an empty list.
+            return Arrays.asList(string.isEmpty() ? new String[0] : string.split(","));
         } else {
             return null;
         }

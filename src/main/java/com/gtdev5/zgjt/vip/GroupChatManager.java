@@ -98,7 +98,7 @@ public class GroupChatManager {
         // Side effect: a match always shows the "already in group" toast, even for callers that
         // only want to test membership.
         for (GroupUserBean bean : groupInfo.getUsers()) {
-            if (bean.getUid() == uid) {
+            if (bean.getUid().equals(uid)) {
                 Toast.makeText(context, context.getResources().getString(R.string.aleardgroupuser), Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -120,7 +120,7 @@ public class GroupChatManager {
 
     public void removeUserById(Long id) {
         for (int i = 0; i < groupInfo.getUsers().size(); i++) {
-            if (groupInfo.getUsers().get(i).get_id() == id) {
+            if (groupInfo.getUsers().get(i).get_id().equals(id)) {
                 groupInfo.getUsers().remove(i);
                 break;
             }
@@ -170,7 +170,7 @@ public class GroupChatManager {
      */
     public void updateUser(GroupUserBean user) {
         for (GroupUserBean bean : groupInfo.getUsers()) {
-            if (bean.get_id() == user.get_id()) {
+            if (bean.get_id().equals(user.get_id())) {
                 bean.setUid(user.getUid());
                 DbHelper.updateEntity(bean);
                 break;
@@ -187,12 +187,13 @@ public class GroupChatManager {
         for (int i = 0; i < users.size(); i++) {
             GroupUserBean userBean = users.get(i);
             // A member whose uid has no shop user is removed from the group and the database as a
-            // side effect.
+            // side effect, and the index steps back to the member that moved into its place.
             ShopUserBean video = DbHelper.getShopUser(userBean.getUid());
             if (video != null) {
                 shopUserBeans.add(video);
             }else {
                 removeUser(userBean);
+                i--;
             }
         }
         return shopUserBeans;

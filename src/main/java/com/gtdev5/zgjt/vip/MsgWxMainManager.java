@@ -38,7 +38,7 @@ public class MsgWxMainManager {
 
     public MsgWxMainBean findById(Long id) {
         for (MsgWxMainBean pyq : msgWxMainList) {
-            if (pyq.get_id() == id) {
+            if (pyq.get_id().equals(id)) {
                 return pyq;
             }
         }
@@ -68,7 +68,7 @@ public class MsgWxMainManager {
         if (bean.get_id() != null) {
             DbHelper.updateEntity(bean);
             for (int i = 0; i < msgWxMainList.size(); i++) {
-                if (msgWxMainList.get(i).get_id() == bean.get_id()) {
+                if (msgWxMainList.get(i).get_id().equals(bean.get_id())) {
                     msgWxMainList.set(i, bean);
                 }
             }

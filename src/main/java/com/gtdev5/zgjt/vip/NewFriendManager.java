@@ -41,7 +41,7 @@ public class NewFriendManager extends BaseManager<NewFriendBean> {
     public void updateFriend(NewFriendBean friend) {
         if (friend != null) {
             for (NewFriendBean bean : dataList) {
-                if (friend.get_id() == bean.get_id()) {
+                if (bean.get_id().equals(friend.get_id())) {
                     // Replaces in place and stops at the first match.
                     dataList.set(dataList.indexOf(bean), friend);
                     DbHelper.updateEntity(friend);
@@ -55,7 +55,7 @@ public class NewFriendManager extends BaseManager<NewFriendBean> {
         // A null id is ignored.
         if (fid != null) {
             for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).get_id() == fid) {
+                if (fid.equals(dataList.get(i).get_id())) {
                     dataList.remove(i);
                     DbHelper.deleteNewFriend(fid);
                 }
@@ -65,7 +65,7 @@ public class NewFriendManager extends BaseManager<NewFriendBean> {
 
     public NewFriendBean findFriend(Long fid) {
         for (NewFriendBean bean : dataList) {
-            if (bean.get_id() == fid) {
+            if (bean.get_id().equals(fid)) {
                 return bean;
             }
         }

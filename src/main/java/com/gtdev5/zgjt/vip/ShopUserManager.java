@@ -51,7 +51,7 @@ public class ShopUserManager {
     public void updateShopUser(ShopUserBean shopUserBean) {
         if (shopUserBean != null) {
             for (ShopUserBean bean : shopUsers) {
-                if (shopUserBean.get_id() == bean.get_id()) {
+                if (bean.get_id().equals(shopUserBean.get_id())) {
                     // Replaces the matching entry in place and stops at the first match.
                     shopUsers.set(shopUsers.indexOf(bean), shopUserBean);
                     DbHelper.updateShopUser(shopUserBean);

@@ -46,7 +46,7 @@ public class WxChangeManager extends BaseManager<WxChangeBean> {
     public void updateChange(WxChangeBean changeBean) {
         if (changeBean != null) {
             for (WxChangeBean bean : dataList) {
-                if (changeBean.get_id() == bean.get_id()) {
+                if (bean.get_id().equals(changeBean.get_id())) {
                     // Replaces in place and stops at the first match.
                     dataList.set(dataList.indexOf(bean), changeBean);
                     DbHelper.updateEntity(changeBean);
@@ -60,7 +60,7 @@ public class WxChangeManager extends BaseManager<WxChangeBean> {
         // A null id is ignored.
         if (id != null) {
             for (WxChangeBean bean : dataList) {
-                if (bean.get_id() == id) {
+                if (bean.get_id().equals(id)) {
                     dataList.remove(bean);
                     DbHelper.deleteWxChange(id);
                     break;
@@ -71,7 +71,7 @@ public class WxChangeManager extends BaseManager<WxChangeBean> {
 
     public WxChangeBean findChange(Long id) {
         for (WxChangeBean bean : dataList) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }

@@ -60,7 +60,7 @@ public class WxMomentManager extends BaseManager<WxMomentBean> {
     public void updateMoment(WxMomentBean momentBean) {
         if (momentBean != null) {
             for (WxMomentBean bean : dataList) {
-                if (momentBean.get_id() == bean.get_id()) {
+                if (bean.get_id().equals(momentBean.get_id())) {
                     // Replaces in place and stops at the first match.
                     dataList.set(dataList.indexOf(bean), momentBean);
                     DbHelper.updateEntity(momentBean);
@@ -74,7 +74,7 @@ public class WxMomentManager extends BaseManager<WxMomentBean> {
         // A null id is ignored.
         if (id != null) {
             for (WxMomentBean bean : dataList) {
-                if (bean.get_id() == id) {
+                if (bean.get_id().equals(id)) {
                     dataList.remove(bean);
                     DbHelper.deleteWxMoment(id);
                     break;
@@ -90,7 +90,7 @@ public class WxMomentManager extends BaseManager<WxMomentBean> {
 
     public WxMomentBean findMoment(Long id) {
         for (WxMomentBean bean : dataList) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }
@@ -145,6 +145,6 @@ public class WxMomentManager extends BaseManager<WxMomentBean> {
         // Complete when the background and own uid are set, and when any positive unread count
         // also has an unread image. With 3 unread and image -1 the result is false; with 0 unread
         // the image is not checked.
-        return bgPath != "" && myUid != -1 && ((notReadNum > 0 && notReadImg != -1) || notReadNum <= 0);
+        return !"".equals(bgPath) && myUid != -1 && ((notReadNum > 0 && notReadImg != -1) || notReadNum <= 0);
     }
 }

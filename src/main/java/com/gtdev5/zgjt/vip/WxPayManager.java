@@ -38,7 +38,7 @@ public class WxPayManager {
 
     public WxPayBean findById(Long id) {
         for (WxPayBean pyq : wxPayList) {
-            if (pyq.get_id() == id) {
+            if (pyq.get_id().equals(id)) {
                 return pyq;
             }
         }
@@ -67,7 +67,7 @@ public class WxPayManager {
         if (bean.get_id() != null) {
             DbHelper.updateEntity(bean);
             for (int i = 0; i < wxPayList.size(); i++) {
-                if (wxPayList.get(i).get_id() == bean.get_id()) {
+                if (wxPayList.get(i).get_id().equals(bean.get_id())) {
                     wxPayList.set(i, bean);
                 }
             }
@@ -76,7 +76,7 @@ public class WxPayManager {
 
     public void removePay(Long id) {
         for (WxPayBean bean : wxPayList) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 wxPayList.remove(bean);
                 DbHelper.deleteWxPay(id);
                 return;
