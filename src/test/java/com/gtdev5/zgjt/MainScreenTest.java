@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.gtdev5.zgjt.ui.activity.main.WxShotListActivity;
 import com.gtdev5.zgjt.ui.fragment.QqShotFragment;
 import com.gtdev5.zgjt.ui.fragment.ScreenshotFragment;
 import com.gtdev5.zgjt.ui.fragment.ShotSectionFragment;
+import com.gtdev5.zgjt.ui.fragment.WxShotFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,25 @@ public class MainScreenTest {
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(label(tabs.getTabAt(1)).isSelected());
+    }
+
+    @Test
+    public void innerTabsStayThreeWhenTheViewIsMadeAgain() {
+        ScreenshotFragment shot = screenshot();
+        main.getSupportFragmentManager().beginTransaction().detach(shot).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(shot).commitNow();
+        assertEquals(3, ((TabLayout) shot.getView().findViewById(R.id.jietu_tab)).getTabCount());
+        assertEquals(3, ((ViewPager) shot.getView().findViewById(R.id.jietu_vp)).getAdapter().getCount());
+    }
+
+    @Test
+    public void wxShotFragmentComesBackWithItsCategory() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new WxShotFragment("聊天类"), "wx").commitNow();
+        host.recreate();
+        Fragment again = host.get().getSupportFragmentManager().findFragmentByTag("wx");
+        assertEquals("9&11&12&13&14&15&16&17&", ids(again.getView().findViewById(R.id.gv_wx_list)));
     }
 
     @Test

@@ -98,8 +98,28 @@ public class StartFlowTest {
     }
 
     @Test
-    public void skipButtonGoesStraightToMain() throws Exception {
+    public void failedPlansOrVersionRequestStillReachesMain() throws Exception {
+        System.setProperty("walle.channel", "xiaomi");
+        String plans = ApiUrls.svipListPath;
+        String version = ApiUrls.appVersionPath;
+        try (AutoCloseable backend = TestSupport.startBackend()) {
+            ApiUrls.svipListPath = "SVIP/missing";
+            startSplash();
+            TestSupport.assertStarted(MainActivity.class, 10000);
+            ApiUrls.svipListPath = plans;
+            ApiUrls.appVersionPath = "/AppVersion/missing";
+            startSplash();
+            TestSupport.assertStarted(MainActivity.class, 10000);
+        } finally {
+            ApiUrls.svipListPath = plans;
+            ApiUrls.appVersionPath = version;
+        }
+    }
+
+    @Test
+    public void unreachableBackendGoesToMarkMainAndSkipGoesToMain() throws Exception {
         Activity splash = startSplash();
+        TestSupport.assertStarted(MarkMainActivity.class, 10000);
         splash.findViewById(R.id.iv_splash_disad).performClick();
         TestSupport.assertStarted(MainActivity.class, 0);
         assertTrue(splash.isFinishing());

@@ -161,7 +161,7 @@ public class VipNewAdapter extends RecyclerView.Adapter {
 
             // Set once per holder at creation; rebinding a recycled holder keeps the
             // strike-through.
-            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -118,6 +118,9 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
         zfbTypes = "26&27&28&29&30&40&41";
         currentChannel = "wx";
 
+        // A view made again (re-attached fragment) builds its tabs anew.
+        tabTitles.clear();
+        tabFragments.clear();
         tabTitles.add("微信");
         tabTitles.add("QQ");
         tabTitles.add("支付宝");

@@ -18,8 +18,8 @@ import com.gtdev5.zgjt.widget.MaxGridView;
 import java.util.List;
 
 /**
- * There is no no-argument constructor, so category comes only from this constructor. The lint
- * check that asks for one is suppressed.
+ * The category travels in the arguments, so a fragment the system makes again with the
+ * no-argument constructor keeps it.
  */
 @SuppressLint("ValidFragment")
 public class WxShotFragment extends Fragment implements AdapterView.OnItemClickListener {
@@ -28,12 +28,18 @@ public class WxShotFragment extends Fragment implements AdapterView.OnItemClickL
     private FunctionRegistry registry;
     private String category;
 
+    public WxShotFragment() {
+    }
+
     public WxShotFragment(String category) {
-        this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        category = getArguments().getString("category");
         View view = inflater.inflate(R.layout.fragment_new_wx_shot, null);
         initViews(view);
         loadItems();

@@ -244,9 +244,11 @@ public class MainActivity extends BaseActivity {
             final List<Uri> paths = Matisse.obtainResult(data);
             final ArrayList<String> pathList=new ArrayList<>();
             for (int i=0;i<paths.size();i++){
-                // A URI that cannot be resolved still adds a null entry, so the size check below
-                // counts URIs, not readable files.
-                pathList.add(getRealPathFromUri(this, paths.get(i)));
+                // A URI that cannot be resolved adds no entry, so the size check below counts
+                // readable files.
+                String path = getRealPathFromUri(this, paths.get(i));
+                if (path != null)
+                    pathList.add(path);
             }
             // A collage needs at least two images, so zero or one selection stops here with a
             // message.
@@ -255,14 +257,13 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             // The template data for this image count must be fetched and cached before the editor
-            // opens, so the editor is started only from the success callback. Nothing happens on
-            // error.
-            HttpUtil.request(ApiUrls.photoInfoUrl +paths.size(), null, new HttpUtil.HttpCallback() {
+            // opens, so the editor is started only from the success callback. An error is shown.
+            HttpUtil.request(ApiUrls.photoInfoUrl +pathList.size(), null, new HttpUtil.HttpCallback() {
                 @Override
                 public void onSuccess(String body) {
                     // The cache key carries the image count, so two images are stored under
                     // "model_data_2". Each count keeps its own entry.
-                    String head="model_data_" +paths.size();
+                    String head="model_data_" +pathList.size();
                     AppManager.getInstance().put(head,body);
 
                     Intent activity_mtpj_edit=new Intent(MainActivity.this, MtpjEditActivity.class);
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String body) {
-
+                    runOnUiThread(() -> ToastUtil.show("网络连接失败，请先开启网络"));
                 }
             });
         }

@@ -129,6 +129,7 @@ public class SplashActivity extends BaseActivity {
     private void goToMain() {
         if (!navigated) {
             navigated = !navigated;
+            timer.cancel();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
@@ -161,13 +162,13 @@ public class SplashActivity extends BaseActivity {
                 VipListBean vipListBean = new Gson().fromJson(result, VipListBean.class);
                 if (vipListBean.getCode() == 200) {
                     cacheHelper.a(ApiUrls.svipListPath, result);
-                    checkUpdate();
-
                 }
+                checkUpdate();
             }
 
             @Override
             public void onFailure(String result) {
+                checkUpdate();
             }
         });
 
@@ -210,6 +211,8 @@ public class SplashActivity extends BaseActivity {
             channelName = "VIVO";
         }
         final String finalChannelName = channelName;
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         HttpUtil.request(ApiUrls.chatBaseUrl + ApiUrls.marketReviewListPath, null, new HttpUtil.HttpCallback() {
             @Override
@@ -236,6 +239,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(String result) {
+                startActivity(new Intent(SplashActivity.this, MarkMainActivity.class));
             }
         });
 
@@ -261,11 +265,14 @@ public class SplashActivity extends BaseActivity {
                             }
                         }, delayMillis);
                     }
+                } else {
+                    splashHandler.sendEmptyMessage(205);
                 }
             }
 
             @Override
             public void onFailure(String result) {
+                splashHandler.sendEmptyMessage(205);
             }
         });
     }
