@@ -87,6 +87,7 @@ public class DataLayerTest {
     @Test
     public void groupRefusesDuplicateMemberAndDropsMembersWithoutShopUser() throws Exception {
         GroupChatManager group = GroupChatManager.getInstance(app);
+        assertNull(group.randomShopUser());
         group.addUser(new GroupUserBean(null, 7L));
         assertNull(ShadowToast.getTextOfLatestToast());
         group.addUser(new GroupUserBean(null, 7L));

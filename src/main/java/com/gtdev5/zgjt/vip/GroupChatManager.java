@@ -204,8 +204,8 @@ public class GroupChatManager {
      */
     public ShopUserBean randomShopUser() {
         Random random = new Random();
-        // getShopUsers runs twice here. An empty group makes nextInt(0) throw
-        // IllegalArgumentException.
-        return getShopUsers().get(random.nextInt(getShopUsers().size()));
+        // An empty group returns null rather than calling nextInt(0).
+        List<ShopUserBean> shopUsers = getShopUsers();
+        return shopUsers.size() != 0 ? shopUsers.get(random.nextInt(shopUsers.size())) : null;
     }
 }
