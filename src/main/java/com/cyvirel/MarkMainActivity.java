@@ -16,7 +16,7 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.util.PermissionChecker;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.engine.impl.a;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,34 +125,34 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
                 currentMode = CODE_CHANGTU;
                 Matisse.from(this)
                         .choose(MimeType.allOf())
-                        .a(true)
-                        .a(9)
-                        .b(-1)
+                        .countable(true)
+                        .maxSelectable(9)
+                        .restrictOrientation(-1)
                         .thumbnailScale(0.85f)
-                        .imageEngine(new a())
-                        .d(CODE_CHANGTU);
+                        .imageEngine(new GlideEngine())
+                        .forResult(CODE_CHANGTU);
                 break;
             case R.id.mark_gongge:
                 currentMode = CODE_GONGGE;
                 Matisse.from(this)
                         .choose(MimeType.allOf())
-                        .a(true)
-                        .a(1)
-                        .b(-1)
+                        .countable(true)
+                        .maxSelectable(1)
+                        .restrictOrientation(-1)
                         .thumbnailScale(0.85f)
-                        .imageEngine(new a())
-                        .d(CODE_GONGGE);
+                        .imageEngine(new GlideEngine())
+                        .forResult(CODE_GONGGE);
                 break;
             case R.id.mark_wufeng:
                 currentMode = CODE_WUFENG;
                 Matisse.from(this)
                         .choose(MimeType.allOf())
-                        .a(true)
-                        .a(9)
-                        .b(-1)
+                        .countable(true)
+                        .maxSelectable(9)
+                        .restrictOrientation(-1)
                         .thumbnailScale(0.85f)
-                        .imageEngine(new a())
-                        .d(CODE_WUFENG);
+                        .imageEngine(new GlideEngine())
+                        .forResult(CODE_WUFENG);
                 break;
             case R.id.mark_wangye:
                 currentMode = CODE_WANGYE;

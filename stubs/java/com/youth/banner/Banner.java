@@ -41,24 +41,24 @@ public class Banner extends FrameLayout {
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(current);
+                listener.OnBannerClick(current);
             }
         });
     }
 
-    public void a(ImageLoader loader) {
+    public void setImageLoader(ImageLoader loader) {
         imageLoader = loader;
     }
 
-    public void a(List<?> imageList) {
+    public void setImages(List<?> imageList) {
         images = imageList;
     }
 
-    public void c(int delay) {
+    public void setDelayTime(int delay) {
         delayMillis = delay;
     }
 
-    public void a() {
+    public void start() {
         removeCallbacks(next);
         show(0);
         if (images.size() > 1) {
@@ -66,7 +66,7 @@ public class Banner extends FrameLayout {
         }
     }
 
-    public void a(OnBannerListener bannerListener) {
+    public void setOnBannerListener(OnBannerListener bannerListener) {
         listener = bannerListener;
     }
 

@@ -27,17 +27,17 @@ public final class SelectionCreator {
         intent.putStringArrayListExtra(PickerActivity.EXTRA_EXTENSIONS, extensions);
     }
 
-    public SelectionCreator a(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         intent.putExtra(PickerActivity.EXTRA_COUNTABLE, countable);
         return this;
     }
 
-    public SelectionCreator a(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         intent.putExtra(PickerActivity.EXTRA_MAX, maxSelectable);
         return this;
     }
 
-    public SelectionCreator b(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         intent.putExtra(PickerActivity.EXTRA_ORIENTATION, orientation);
         return this;
     }
@@ -52,7 +52,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public void d(int requestCode) {
+    public void forResult(int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -129,12 +129,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         // Opens the Matisse picker for all MIME types, with thumbnails at 0.85 scale.
         Matisse.from(getActivity())
                 .choose(MimeType.allOf())
-                .a(true)
-                .a(9)
-                .b(-1)
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.engine.impl.a())
-                .d(101);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(101);
     }
 
     @Override

@@ -248,13 +248,13 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
             bannerImages.add("http://media.example/upload/ads/2018-11-30/74aaf621-817d-4568-9427-8e4605305749.png");
         }
 
-        banner.a(new GlideImageLoader());
-        banner.a(bannerImages);
-        banner.c(2000);
-        banner.a();
-        banner.a(new OnBannerListener() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(bannerImages);
+        banner.setDelayTime(2000);
+        banner.start();
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes ads. When the fallback image is showing, ads is empty, so this
                 // check stops the lookup.
                 if(ads.size()>0){

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.app.BaseApplication;
@@ -34,7 +34,7 @@ import com.gtdev5.zgjt.util.UpdateDialog;
 import com.gtdev5.zgjt.util.VersionUtil;
 import com.gtdev5.zgjt.vip.VipManager;
 import com.cyvirel.MarkMainActivity;
-import com.meituan.android.walle.f;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
     private List<Gds> gdsList = new ArrayList<>();
     private Ads ad = new Ads();
     private boolean initialized = false;
-    private com.zhouzining.mylibraryingithub.b cacheHelper;
+    private com.zhouzining.mylibraryingithub.CacheHelper cacheHelper;
     private VipInfo vipInfo;
 
 
@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(String result) {
                 VipListBean vipListBean = new Gson().fromJson(result, VipListBean.class);
                 if (vipListBean.getCode() == 200) {
-                    cacheHelper.a(ApiUrls.svipListPath, result);
+                    cacheHelper.putString(ApiUrls.svipListPath, result);
                 }
                 checkUpdate();
             }
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception e) {
         }
         initialized = true;
-        String channelName = f.a(getApplicationContext());
+        String channelName = WalleChannelReader.getChannel(getApplicationContext());
         if (BaseApplication.isTestMode) {
             channelName = "VIVO";
         }
@@ -284,9 +284,9 @@ public class SplashActivity extends BaseActivity {
         setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT > 19) {
-            c.b(getWindow(), true);
+            StatusBarCompat.setTranslucent(getWindow(), true);
         }
-        cacheHelper = com.zhouzining.mylibraryingithub.b.a(this);
+        cacheHelper = com.zhouzining.mylibraryingithub.CacheHelper.getInstance(this);
 
     }
 

@@ -10,7 +10,7 @@ import com.zhihu.matisse.engine.ImageEngine;
 /**
  * Stand-in for Matisse's Glide engine: loads picker thumbnails with Glide.
  */
-public class a implements ImageEngine {
+public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int resize, ImageView imageView, Uri uri) {

@@ -6,9 +6,9 @@ import android.view.WindowManager;
 /**
  * Stand-in for the githang status bar helper: turns the translucent status bar on or off.
  */
-public class c {
+public class StatusBarCompat {
 
-    public static void b(Window window, boolean translucent) {
+    public static void setTranslucent(Window window, boolean translucent) {
         if (translucent) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {

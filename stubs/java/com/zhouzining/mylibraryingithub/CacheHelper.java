@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 /**
  * Stand-in for the maker's library cache writer: stores strings that AppUtils.getString reads.
  */
-public class b {
+public class CacheHelper {
     private final SharedPreferences prefs;
 
-    private b(Context context) {
+    private CacheHelper(Context context) {
         prefs = context.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static CacheHelper getInstance(Context context) {
+        return new CacheHelper(context);
     }
 
-    public void a(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 }
