@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,13 +29,13 @@ import java.util.List;
 public class MarkMainActivity extends Activity implements View.OnClickListener{
 
     /**
-     * These values are matched as the literals 101–103 in onActivityResult. 101 and 103 are also
-     * forwarded as the "type" extra.
+     * The picker's request codes, matched in onActivityResult. CODE_CHANGTU and CODE_WUFENG are
+     * also forwarded as the "type" extra.
      */
-    private static int CODE_CHANGTU = 101;
-    private static int CODE_GONGGE = 102;
-    private static int CODE_WUFENG = 103;
-    private static int CODE_WANGYE = 104;
+    private static final int CODE_CHANGTU = 101;
+    private static final int CODE_GONGGE = 102;
+    private static final int CODE_WUFENG = 103;
+    private static final int CODE_WANGYE = 104;
 
     private LinearLayout changtuButton;
     private LinearLayout gonggeButton;
@@ -80,11 +81,11 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
         // A cancelled picker is ignored.
         if(resultCode == RESULT_OK){
             switch (requestCode){
-                case 101:
-                // Both modes share one screen, and requestCode is forwarded as "type" so 103
-                // selects the seamless layout. An entry may be null when its uri can't be
+                case CODE_CHANGTU:
+                // Both modes share one screen, and requestCode is forwarded as "type" so
+                // CODE_WUFENG selects the seamless layout. An entry may be null when its uri can't be
                 // resolved.
-                case 103:
+                case CODE_WUFENG:
                     List<Uri> pathUris = Matisse.obtainResult(data);
                     ArrayList<String> paths = new ArrayList<>();
                     for (int i = 0; i < pathUris.size(); i++) {
@@ -96,7 +97,7 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
                     intent.putStringArrayListExtra("paths", paths);
                     startActivity(intent);
                     break;
-                case 102:
+                case CODE_GONGGE:
                     List<Uri> pathUris1 = Matisse.obtainResult(data);
                     ArrayList<String> paths1 = new ArrayList<>();
                     for (int i = 0; i < pathUris1.size(); i++) {
@@ -127,7 +128,7 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
                         .choose(MimeType.allOf())
                         .countable(true)
                         .maxSelectable(9)
-                        .restrictOrientation(-1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
                         .forResult(CODE_CHANGTU);
@@ -138,7 +139,7 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
                         .choose(MimeType.allOf())
                         .countable(true)
                         .maxSelectable(1)
-                        .restrictOrientation(-1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
                         .forResult(CODE_GONGGE);
@@ -149,7 +150,7 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
                         .choose(MimeType.allOf())
                         .countable(true)
                         .maxSelectable(9)
-                        .restrictOrientation(-1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
                         .forResult(CODE_WUFENG);

@@ -1,6 +1,7 @@
 package com.gtdev5.zgjt.ui.fragment;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -131,7 +132,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 .choose(MimeType.allOf())
                 .countable(true)
                 .maxSelectable(9)
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .forResult(101);

@@ -283,7 +283,7 @@ public class SplashActivity extends BaseActivity {
 
         setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setTranslucent(getWindow(), true);
         }
         cacheHelper = com.zhouzining.mylibraryingithub.CacheHelper.getInstance(this);
