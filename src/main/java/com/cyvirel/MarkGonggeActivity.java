@@ -56,11 +56,11 @@ public class MarkGonggeActivity extends Activity {
         TextView gongge6 = (TextView) contentView.findViewById(R.id.gongge6);
         TextView cancel = (TextView) contentView.findViewById(R.id.pop_cancle);
 
-        int ww = this.getResources().getDisplayMetrics().widthPixels;
-        int wh = this.getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
 
         final PopupWindow popWindow = new PopupWindow(contentView,
-                ww, wh);
+                screenWidth, screenHeight);
 
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(false);
@@ -110,19 +110,16 @@ public class MarkGonggeActivity extends Activity {
     public int toPixels(String dp) {
         // On a density-3 screen, "2" gives 2/2 = 1, then 1 × 3 + 0.5 = 3.5, truncated to 3 px. The
         // halving is integer division, so "3" also gives 3 px.
-        int f = Integer.parseInt(dp);
-        int pixel = (int) (f / 2 * this.getResources().getDisplayMetrics().density + 0.5f);
-        return pixel;
+        int value = Integer.parseInt(dp);
+        return (int) (value / 2 * this.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void saveImage() {
 
-        int totalHeight = 0;
-        totalHeight += layout.getHeight();
         // White background so the saved picture has no transparent areas.
         layout.setBackgroundColor(Color.parseColor("#ffffff"));
         Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(),
-                totalHeight, Bitmap.Config.RGB_565);
+                layout.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         layout.draw(canvas);
         final String savePath = BitmapSaver.save(layout);
@@ -186,8 +183,7 @@ public class MarkGonggeActivity extends Activity {
         if (hasFocus) {
             int width = layout.getWidth();
             int height = layout.getHeight();
-            int num = col;
-            drawGridLines(num, num, width, height);
+            drawGridLines(col, col, width, height);
 
         }
     }

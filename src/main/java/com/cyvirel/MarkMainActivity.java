@@ -98,17 +98,17 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
                     startActivity(intent);
                     break;
                 case CODE_GONGGE:
-                    List<Uri> pathUris1 = Matisse.obtainResult(data);
-                    ArrayList<String> paths1 = new ArrayList<>();
-                    for (int i = 0; i < pathUris1.size(); i++) {
-                        paths1.add(getRealPathFromUri(this, pathUris1.get(i)));
+                    List<Uri> gridUris = Matisse.obtainResult(data);
+                    ArrayList<String> gridPaths = new ArrayList<>();
+                    for (int i = 0; i < gridUris.size(); i++) {
+                        gridPaths.add(getRealPathFromUri(this, gridUris.get(i)));
                     }
-                    Intent intent1 = new Intent();
+                    Intent gridIntent = new Intent();
                     // Only the first selected path is forwarded, so at least one result must be
                     // present.
-                    intent1.putExtra("path", paths1.get(0));
-                    intent1.setClass(this, MarkGonggeActivity.class);
-                    startActivity(intent1);
+                    gridIntent.putExtra("path", gridPaths.get(0));
+                    gridIntent.setClass(this, MarkGonggeActivity.class);
+                    startActivity(gridIntent);
                     break;
             }
         }

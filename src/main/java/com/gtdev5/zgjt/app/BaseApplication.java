@@ -10,7 +10,6 @@ import com.zhouzining.mylibraryingithub.MyApplication;
  */
 public class BaseApplication extends MyApplication {
     private Context appContext;
-    private BaseApplication app;
     public static boolean isTestMode = false;
     public static boolean isInitialized = false;
 
@@ -20,8 +19,7 @@ public class BaseApplication extends MyApplication {
 
     private void initAppManager() {
         // 使用应用上下文初始化管理器
-        app = this;
-        AppManager.getInstance().init(app);
+        AppManager.getInstance().init(this);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class GroupChatManager {
     /**
      * 修改聊天背景，并持久化
      */
-    public void setChatBackgroundPath(String img_posi) {
-        groupInfo.setChat_background_path(img_posi);
-        SharedPrefsUtil.put(context, "group_chat_background", img_posi);
+    public void setChatBackgroundPath(String path) {
+        groupInfo.setChat_background_path(path);
+        SharedPrefsUtil.put(context, "group_chat_background", path);
     }
 
     /**
@@ -159,9 +159,7 @@ public class GroupChatManager {
             this.groupInfo.setMian_da_rao((Boolean) SharedPrefsUtil.get(context, "group_chat_no_tip", false));
             this.groupInfo.setIs_show_name((Boolean) SharedPrefsUtil.get(context, "group_chat_show_name", false));
             this.groupInfo.setChat_background_path((String) SharedPrefsUtil.get(context, "group_chat_background", ""));
-            List<GroupUserBean> users = new ArrayList<>();
-            users = DbHelper.loadAllGroupUsers();
-            this.groupInfo.setUsers(users);
+            this.groupInfo.setUsers(DbHelper.loadAllGroupUsers());
         }
     }
 
@@ -188,9 +186,9 @@ public class GroupChatManager {
             GroupUserBean userBean = users.get(i);
             // A member whose uid has no shop user is removed from the group and the database as a
             // side effect, and the index steps back to the member that moved into its place.
-            ShopUserBean video = DbHelper.getShopUser(userBean.getUid());
-            if (video != null) {
-                shopUserBeans.add(video);
+            ShopUserBean shopUser = DbHelper.getShopUser(userBean.getUid());
+            if (shopUser != null) {
+                shopUserBeans.add(shopUser);
             }else {
                 removeUser(userBean);
                 i--;

@@ -37,9 +37,9 @@ public class MsgWxMainManager {
     }
 
     public MsgWxMainBean findById(Long id) {
-        for (MsgWxMainBean pyq : msgWxMainList) {
-            if (pyq.get_id().equals(id)) {
-                return pyq;
+        for (MsgWxMainBean msg : msgWxMainList) {
+            if (msg.get_id().equals(id)) {
+                return msg;
             }
         }
         // Null when no entry matches the id.

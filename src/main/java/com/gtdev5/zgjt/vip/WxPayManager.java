@@ -37,9 +37,9 @@ public class WxPayManager {
     }
 
     public WxPayBean findById(Long id) {
-        for (WxPayBean pyq : wxPayList) {
-            if (pyq.get_id().equals(id)) {
-                return pyq;
+        for (WxPayBean pay : wxPayList) {
+            if (pay.get_id().equals(id)) {
+                return pay;
             }
         }
         return null;

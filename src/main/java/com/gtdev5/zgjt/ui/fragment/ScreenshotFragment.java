@@ -79,16 +79,16 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
      * title hides the header row.
      */
     private void addSection(String title, String idstring) {
-        View vi = LayoutInflater.from(getContext()).inflate(R.layout.item_jietu_layout, null);
-        LinearLayout titleLayout = (LinearLayout) vi.findViewById(R.id.item_jietu_title);
-        TextView titleTv = (TextView) vi.findViewById(R.id.item_jietu_title_tv);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_jietu_layout, null);
+        LinearLayout titleLayout = (LinearLayout) itemView.findViewById(R.id.item_jietu_title);
+        TextView titleTv = (TextView) itemView.findViewById(R.id.item_jietu_title_tv);
         if (title != null && !"".equals(title)) {
             titleLayout.setVisibility(View.VISIBLE);
             titleTv.setText(title);
         } else {
             titleLayout.setVisibility(View.GONE);
         }
-        MaxGridView gridView = (MaxGridView) vi.findViewById(R.id.item_jietu_gridview);
+        MaxGridView gridView = (MaxGridView) itemView.findViewById(R.id.item_jietu_gridview);
         FunctionAdapter functionAdapter = new FunctionAdapter(getContext());
         FunctionRegistry registry = FunctionRegistry.getInstance(getContext());
         // idstring goes to the registry unchanged; the registry alone decides which items appear.
@@ -98,13 +98,13 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
         // id to a class. "fun_id" is put as a long extra, so receivers must read it as a long.
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
-            if (registry.getActivityClass(Long.valueOf(id)) != null) {
-                intent.setClass(getActivity(), registry.getActivityClass(Long.valueOf(id)));
+            if (registry.getActivityClass(id) != null) {
+                intent.setClass(getActivity(), registry.getActivityClass(id));
                 intent.putExtra("fun_id", id);
                 startActivity(intent);
             }
         });
-        contentLayout.addView(vi);
+        contentLayout.addView(itemView);
     }
 
     /**
@@ -239,9 +239,8 @@ public class ScreenshotFragment extends Fragment implements View.OnClickListener
             bannerImages=new ArrayList<>();
         }
         bannerImages.clear();
-        // The loop variable shadows the field ads; inside the loop it is one item.
-        for (Ads ads:ads){
-            bannerImages.add(ads.getImg());
+        for (Ads ad:ads){
+            bannerImages.add(ad.getImg());
         }
         // Fallback image so the banner never receives an empty list.
         if(bannerImages.size()<=0){

@@ -55,14 +55,14 @@ public class WxShotFragment extends Fragment implements AdapterView.OnItemClickL
 
         adapter = new FunctionAdapter(getContext());
 
-        List<FunctionBean> bl = registry.getFunctionsByIds("9&11&12&13&14&15&16&17&");
+        List<FunctionBean> chatFunctions = registry.getFunctionsByIds("9&11&12&13&14&15&16&17&");
 
         gridView.setAdapter(adapter);
 
         // Only the exact string "聊天类" gets the chat ids (9, 11–17). Any other category gets ids
         // 18–22, 24 and 25.
         if (category.equals("聊天类")) {
-            adapter.setData(bl);
+            adapter.setData(chatFunctions);
         } else {
             adapter.setData(registry.getFunctionsByIds("18&19&20&21&22&24&25"));
         }

@@ -119,15 +119,15 @@ public class BankCardAddActivity extends BaseActivity {
      * 展示银行选择器
      */
     private void showBankPicker() {
-        List<Map<String, Object>> listems = new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (String bankName : bankNames) {
-            Map<String, Object> listem = new HashMap<>();
-            listem.put("name", bankName);
-            listems.add(listem);
+            Map<String, Object> row = new HashMap<>();
+            row.put("name", bankName);
+            rows.add(row);
         }
 
         ListDialog listDialog = new ListDialog(context,R.layout.dialog_onlylistview_layout, null);
-        SimpleAdapter adapter = new SimpleAdapter(context, listems, R.layout.item_onlyname_layout,
+        SimpleAdapter adapter = new SimpleAdapter(context, rows, R.layout.item_onlyname_layout,
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
         listDialog.show();
         listDialog.setListAdapter(R.id.lv_dialog_list, adapter, (position, id) -> {

@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        versionView.setText(new StringBuilder().append("当前版本 " + "1.1").toString());
+        versionView.setText("当前版本 " + "1.1");
     }
 
     @Override

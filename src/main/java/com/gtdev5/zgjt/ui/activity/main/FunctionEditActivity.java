@@ -85,7 +85,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
                 // 包含则移除
                 selectedFunctions.remove(functionManager.getFunction((int) id));
 
-                oftenUseAdapter.removeById(Long.valueOf(id));
+                oftenUseAdapter.removeById(id);
                 oftenUseAdapter.notifyDataSetChanged();
                 refreshWxAdapter();
                 refreshZfbAdapter();

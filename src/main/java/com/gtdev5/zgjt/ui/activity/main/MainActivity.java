@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     private TabLayout tabLayout;
     private Fragment screenshotFragment,toolboxFragment;
     private MineFragment mineFragment;
-    private CollageFragment resultRefresher;
+    private CollageFragment collageFragment;
     @Override
     protected int getLayoutId() {
         Log.e("LogUtils","getLayoutID  ");
@@ -118,13 +118,13 @@ public class MainActivity extends BaseActivity {
             bean.setGds(datas);
         }
         screenshotFragment = new ScreenshotFragment();
-        resultRefresher=new CollageFragment();
+        collageFragment=new CollageFragment();
         toolboxFragment=new ToolsFragment();
         mineFragment=new MineFragment();
         fragments.add(screenshotFragment);
         fragments.add(toolboxFragment);
         fragments.add(mineFragment);
-        fragments.add(resultRefresher);
+        fragments.add(collageFragment);
 
         titles.add("截图");
         titles.add("工具箱");
@@ -263,13 +263,13 @@ public class MainActivity extends BaseActivity {
                 public void onSuccess(String body) {
                     // The cache key carries the image count, so two images are stored under
                     // "model_data_2". Each count keeps its own entry.
-                    String head="model_data_" +pathList.size();
-                    AppManager.getInstance().put(head,body);
+                    String cacheKey="model_data_" +pathList.size();
+                    AppManager.getInstance().put(cacheKey,body);
 
-                    Intent activity_mtpj_edit=new Intent(MainActivity.this, MtpjEditActivity.class);
-                    activity_mtpj_edit.putStringArrayListExtra("paths",pathList);
+                    Intent intent=new Intent(MainActivity.this, MtpjEditActivity.class);
+                    intent.putStringArrayListExtra("paths",pathList);
                     if (pathList.size()>0){
-                        startActivityForResult(activity_mtpj_edit,420);
+                        startActivityForResult(intent,420);
                     }
                 }
 
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
         // the photo list refresh.
         if (requestCode== 420&&resultCode==200){
             //刷新结果处的图片列表
-            resultRefresher.loadPhotos();
+            collageFragment.loadPhotos();
         }
     }
 

@@ -90,8 +90,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initBankCardDao() {
-        boolean statue = (boolean) SharedPrefsUtil.get(context, "is_init_bankcard_dao", false);
-        if (!statue) {
+        boolean isInit = (boolean) SharedPrefsUtil.get(context, "is_init_bankcard_dao", false);
+        if (!isInit) {
             DbHelper.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.jians), "", "", null));
             DbHelper.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.zgyh), "", "", null));
             DbHelper.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.nyyh), "", "", null));
@@ -100,8 +100,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initZfbPersonDao() {
-        boolean statue = (boolean) SharedPrefsUtil.get(context, "is_init_zfb_person_dao", false);
-        if (!statue) {
+        boolean isInit = (boolean) SharedPrefsUtil.get(context, "is_init_zfb_person_dao", false);
+        if (!isInit) {
             Random random = new Random();
             for (int i = 0; i < zfbPersonNames.length; i++) {
                 DbHelper.insertEntity(new ZfbShopUserBean(null,
@@ -112,9 +112,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initPersonDao() {
-        boolean statue = (boolean) SharedPrefsUtil.get(context, "is_init_person_dao", false);
+        boolean isInit = (boolean) SharedPrefsUtil.get(context, "is_init_person_dao", false);
         // Already initialised and enough users stored: nothing to do
-        if (statue) {
+        if (isInit) {
             List<ShopUserBean> list = DbHelper.loadAllShopUsers();
             if (list.size() >= 4) {
                 return;
@@ -136,8 +136,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initDialogSp() {
-        boolean statue = (boolean) SharedPrefsUtil.get(context, "is_init_dialog_sp", false);
-        if (!statue) {
+        boolean isInit = (boolean) SharedPrefsUtil.get(context, "is_init_dialog_sp", false);
+        if (!isInit) {
             List<ShopUserBean> list = DbHelper.loadAllShopUsers();
             if (list.size() > 1) {
                 SharedPrefsUtil.put(context, "person_1_id", list.get(0).get_id());
@@ -253,10 +253,10 @@ public class SplashActivity extends BaseActivity {
                 GetNewBean getNewBean = new Gson().fromJson(result, GetNewBean.class);
                 if (getNewBean.getCode() == 200) {
                     if (getNewBean.getValue().getAvVersion() > VersionUtil.getVersionCode(SplashActivity.this)) {
-                        Message m = new Message();
-                        m.what = 204;
-                        m.obj = getNewBean;
-                        splashHandler.sendMessage(m);
+                        Message message = new Message();
+                        message.what = 204;
+                        message.obj = getNewBean;
+                        splashHandler.sendMessage(message);
                     } else {
                         timer.schedule(new TimerTask() {
                             @Override

@@ -62,11 +62,11 @@ public class WxShotListActivity extends Base2Activity implements AdapterView.OnI
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent();
-        if(dataManager.getActivityClass(l) != null) {
-            intent.setClass(context, dataManager.getActivityClass(l));
-            intent.putExtra("", l);
+        if(dataManager.getActivityClass(id) != null) {
+            intent.setClass(context, dataManager.getActivityClass(id));
+            intent.putExtra("", id);
             startActivity(intent);
         }
     }

@@ -75,8 +75,8 @@ public class WxShotListNewActivity extends Base2Activity implements AdapterView.
                     imageView.setImageResource(R.mipmap.wx_money0);
                     break;
             }
-            TextView textView1 = (TextView) tab.getCustomView().findViewById(R.id.tab_tv);
-            textView1.setText(tabTitles.get(i));
+            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_tv);
+            textView.setText(tabTitles.get(i));
         }
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
