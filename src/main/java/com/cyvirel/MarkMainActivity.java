@@ -83,8 +83,8 @@ public class MarkMainActivity extends Activity implements View.OnClickListener{
             switch (requestCode){
                 case CODE_CHANGTU:
                 // Both modes share one screen, and requestCode is forwarded as "type" so
-                // CODE_WUFENG selects the seamless layout. An entry may be null when its uri can't be
-                // resolved.
+                // CODE_WUFENG selects the seamless layout. An entry may be null when its uri
+                // can't be resolved.
                 case CODE_WUFENG:
                     List<Uri> pathUris = Matisse.obtainResult(data);
                     ArrayList<String> paths = new ArrayList<>();
